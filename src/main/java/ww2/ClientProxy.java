@@ -342,7 +342,7 @@ public class ClientProxy extends CommonProxy {
 		weapons.add(gun);
 		// Every gun goes into weapons. The panzerfaust and all pistols also go into secondaries,
 		// and everything else goes into primaries.
-		if (gun == WWII.panzerfaust || gun.gtype == Type.pistol) {
+		if (gun.tpath.equals("pnzrfst") || gun.gtype == Type.pistol) {
 			secondaries.add(gun);
 		} else
 			primaries.add(gun);

@@ -78,7 +78,7 @@ public class CommonProxy implements IGuiHandler {
 	 */
 	public void addWeapon(ItemGun gun) {
 		weapons.add(gun);
-		if(gun != WWII.panzerfaust && gun.gtype != Type.pistol)
+		if(!gun.tpath.equals("pnzrfst") && gun.gtype != Type.pistol)
 			primaries.add(gun);
 		else
 			secondaries.add(gun);

@@ -43,6 +43,7 @@ import ww2.handlers.WWIIDataHandler;
 import ww2.loading.Settings;
 import ww2.loading.Sound;
 import ww2.loading.SoundLoader;
+import ww2.misc.AddItemInv;
 import ww2.models.ModelGunBase;
 import ww2.packet.PacketGunServer;
 import ww2.packet.PacketKill;
@@ -144,7 +145,7 @@ public class ItemGun extends Item
 
 	public ItemGun(GunType type, float damage, float recoil, int delay, String soundPath, ModelGunBase model, ItemAmmo[] ammos, int st, int pst, float speed, Type gtype, boolean esSound, int frames, int endTime, int pDelay, int firstSound, float arcanePierce, String name)
 	{
-		this.func_77637_a(this == WWII.fp45 ? WWII.tabzombie : WWII.guntab);
+		this.func_77637_a(soundPath.equals("fp45") ? WWII.tabzombie : WWII.guntab);
 		this.func_77625_d(1);
 		tpath = soundPath;
 		fireSound = "ww2:" + soundPath + "Fire";
@@ -1305,7 +1306,7 @@ public class ItemGun extends Item
 		par1ItemStack.func_77982_d(new NBTTagCompound());
 		// A positive bulletCount overrides ammo maxAmmo everywhere. With WWIIDataHandler.western
 		// set it comes from wBulletCount.
-		par1ItemStack.field_77990_d.func_74768_a("bulletCount", WWIIDataHandler.western ? wBulletCount : par1ItemStack.field_77990_d.func_74762_e("bulletCount"));
+		par1ItemStack.field_77990_d.func_74768_a("bulletCount", WWIIDataHandler.western ? wBulletCount : bulletCount);
 		// Flamethrowers and the panzerfaust start loaded to bulletCount; every other gun starts
 		// empty.
 		par1ItemStack.field_77990_d.func_74768_a("ammo", (gtype == Type.flamethrower || this == WWII.panzerfaust) ? par1ItemStack.field_77990_d.func_74762_e("bulletCount") : 0);

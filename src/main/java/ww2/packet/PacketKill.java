@@ -57,7 +57,7 @@ public class PacketKill implements IMessage
 	{
 		id = buf.readInt();
 		pID = buf.readInt();
-		buf.readBoolean();
+		kill = buf.readBoolean();
 		if(id == 4)
 		{
 			killType = buf.readInt();
@@ -101,8 +101,7 @@ public class PacketKill implements IMessage
 				{
 					if(stack != null && stack.func_77973_b() instanceof ItemGun)
 					{
-						boolean k = false;
-						stack.field_77990_d.func_74757_a("killing", k);
+						stack.field_77990_d.func_74757_a("killing", message.kill);
 					}
 				}
 				else if(message.id == 2)

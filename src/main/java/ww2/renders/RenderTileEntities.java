@@ -292,6 +292,12 @@ public class RenderTileEntities {
 		GL11.glPushMatrix();
 		GL11.glTranslated(tile.field_145851_c, tile.field_145848_d + 0.85F, tile.field_145849_e);
 
+		boolean top = false;
+		if(meta > 1){
+			top = true;
+			meta -= 8;
+		}
+
 		// Metadata 0 and 2 run along x; the turn and the shift keep the model inside its own block
 		// cell.
 		if(meta == 0 || meta == 2){
@@ -300,11 +306,6 @@ public class RenderTileEntities {
 		}
 
 		int type = (meta == 0 || meta == 2) ? 1 : 0; //0 : z, 1 : x;
-		boolean top = false;
-		if(meta > 1){
-			top = true;
-			meta -= 8;
-		}
 
 		// The model is one shared instance, so its flags are set again for each tile or the
 		// previous tile's values would carry over.
@@ -336,7 +337,7 @@ public class RenderTileEntities {
 		if(meta == 0 || meta == 2){
 			TileEntity sb = tile.func_145831_w().func_147438_o(tile.field_145851_c + 1, tile.field_145848_d, tile.field_145849_e);
 			if(sb != null && sb instanceof TileSandbag){
-				int other = (sb.field_145847_g == 0 || sb.field_145847_g == 2) ? 1 : 0; //0 : z, 1 : x
+				int other = ((sb.func_145832_p() & 7) == 0 || (sb.func_145832_p() & 7) == 2) ? 1 : 0; //0 : z, 1 : x
 				// A right join is drawn only where the neighbour runs along the other axis,
 				// forming a corner.
 				mdlsndbg.right = type != other;
@@ -349,7 +350,7 @@ public class RenderTileEntities {
 		}else{
 			TileEntity sb = tile.func_145831_w().func_147438_o(tile.field_145851_c, tile.field_145848_d, tile.field_145849_e - 1);
 			if(sb != null && sb instanceof TileSandbag){
-				int other = (sb.field_145847_g == 0 || sb.field_145847_g == 2) ? 1 : 0; //0 : z, 1 : x
+				int other = ((sb.func_145832_p() & 7) == 0 || (sb.func_145832_p() & 7) == 2) ? 1 : 0; //0 : z, 1 : x
 				mdlsndbg.right = type != other;
 
 				if(mdlsndbg.right){

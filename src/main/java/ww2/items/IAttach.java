@@ -1,0 +1,8 @@
+package ww2.items;
+
+/**
+ * Marks an item that is fitted to a gun.
+ */
+public interface IAttach
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for FML 1.7.10's EventPriority (the host can't be had here): listeners run from HIGHEST to LOWEST.
+package cpw.mods.fml.common.eventhandler;
+
+public enum EventPriority {
+	HIGHEST, HIGH, NORMAL, LOW, LOWEST
+}

@@ -1,0 +1,14 @@
+// Stand-in for FML 1.7.10's Side (the host can't be had here).
+package cpw.mods.fml.relauncher;
+
+public enum Side {
+	CLIENT, SERVER;
+
+	public boolean isServer() {
+		return this == SERVER;
+	}
+
+	public boolean isClient() {
+		return this == CLIENT;
+	}
+}

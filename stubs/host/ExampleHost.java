@@ -1,0 +1,545 @@
+// Stand-in host (Minecraft can't be had here): the example host. Starts the stand-in client and the integrated server in
+// one process, loads ww2.WWII through the stand-in loader, puts the player in a small flat world, then takes one action a
+// line (standard input or the file named as argument) and prints what the player sees after each. "help" lists the actions.
+package host;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.common.Loader;
+import cpw.mods.fml.common.gameevent.TickEvent;
+import cpw.mods.fml.common.network.internal.FMLNetworkHandler;
+import cpw.mods.fml.common.registry.EntityRegistry;
+import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
+import cpw.mods.fml.relauncher.Side;
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.ScaledResolution;
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityList;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.launchwrapper.Launch;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.DamageSource;
+import net.minecraft.world.ChunkCoordIntPair;
+import net.minecraft.world.IWorldAccess;
+import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.ChunkWatchEvent;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+
+public class ExampleHost {
+	static final String HELP = "actions: say TEXT | /COMMAND ARGS | give ITEM [COUNT [META]] | slot N | use | attack ENTITY_ID | "
+			+ "press KEY | hold KEY | release KEY (LWJGL names: R, X, LSHIFT, GRAVE...; LMB RMB MMB) | look YAW PITCH | "
+			+ "move X Y Z | place BLOCK X Y Z [META] | rightclick X Y Z [FACE] | spawn NAME [X Y Z] | gui ID [X Y Z] | "
+			+ "click BUTTON_ID | point X Y [MOUSE_BUTTON] | type TEXT | escape | tick [N] | creative | survival | status | quit";
+	final PrintStream out;
+	Minecraft mc;
+	MinecraftServer server;
+	WorldServer sworld;
+	World cworld;
+	EntityPlayerMP sp;
+	EntityClientPlayerMP cp;
+	final Map<Entity, Entity> copies = new HashMap<Entity, Entity>();
+	final Set<Long> changedBlocks = new HashSet<Long>();
+	final List<String> heard = new ArrayList<String>();
+	final Map<Integer, ItemStack> sentSlots = new HashMap<Integer, ItemStack>();
+	final List<String> drawn = new ArrayList<String>();
+
+	public ExampleHost(PrintStream out) {
+		this.out = out;
+	}
+
+	public static void main(String[] args) throws Exception {
+		BufferedReader in = new BufferedReader(args.length > 0 ? new FileReader(args[0]) : new InputStreamReader(System.in));
+		ExampleHost host = new ExampleHost(System.out);
+		host.start(new File(System.getProperty("ww2.gameDir", "run")));
+		host.out.println(HELP);
+		host.report();
+		for (String line; (line = in.readLine()) != null;) {
+			line = line.trim();
+			if (line.isEmpty() || line.startsWith("#")) continue;
+			if (line.equals("quit")) break;
+			host.out.println("> " + line);
+			try {
+				host.act(line);
+			} catch (Exception e) {
+				host.out.println("error: " + e);
+				e.printStackTrace(host.out);
+			}
+			host.report();
+		}
+		host.stop();
+	}
+
+	/** Client and integrated server up, the mod loaded and started, the player in a flat world. */
+	public void start(File gameDir) throws Exception {
+		gameDir.mkdirs();
+		Launch.blackboard.put("fml.deobfuscatedEnvironment", Boolean.FALSE);
+		Loader.instance().setGameDir(gameDir);
+		mc = new Minecraft();
+		Loader.instance().loadMod("ww2.WWII");
+		Loader.instance().initializeMods();
+
+		asSide(Side.SERVER);
+		server = new MinecraftServer("world");
+		sworld = server.field_71305_c[0];
+		flat(sworld);
+		sworld.func_72954_a(new Listener(true));
+		Loader.instance().serverStarting(server);
+		asSide(Side.CLIENT);
+		cworld = new World("world", 0, true);
+		flat(cworld);
+		cworld.func_72954_a(new Listener(false));
+		mc.field_71441_e = cworld;
+
+		asSide(Side.SERVER);
+		sp = new EntityPlayerMP(server, sworld, "Player");
+		sp.func_70012_b(0.5, 4, 0.5, 0, 0);
+		FMLNetworkHandler.connect(sp);
+		server.func_71203_ab().playerLoggedIn(sp);
+		for (int cx = -1; cx <= 0; cx++)
+			for (int cz = -1; cz <= 0; cz++)
+				MinecraftForge.EVENT_BUS.post(new ChunkWatchEvent.Watch(new ChunkCoordIntPair(cx, cz), sp));
+		asSide(Side.CLIENT);
+		cp = new EntityClientPlayerMP(cworld, "Player");
+		cp.func_145769_d(sp.func_145782_y());
+		cp.func_70080_a(sp.field_70165_t, sp.field_70163_u, sp.field_70161_v, 0, 0);
+		mc.field_71439_g = cp;
+		cworld.func_72838_d(cp);
+		tick();
+	}
+
+	public void stop() {
+		asSide(Side.CLIENT);
+		cworld.unload();
+		asSide(Side.SERVER);
+		sworld.unload();
+	}
+
+	/** A 32 x 32 stone floor, four blocks thick (y 0 to 3). */
+	static void flat(World w) {
+		for (int x = -16; x < 16; x++)
+			for (int z = -16; z < 16; z++)
+				for (int y = 0; y < 4; y++)
+					w.func_147465_d(x, y, z, Blocks.field_150348_b, 0, 2);
+	}
+
+	static void asSide(Side side) {
+		FMLCommonHandler.instance().setEffectiveSide(side);
+	}
+
+	static void post(Side side, TickEvent event) {
+		asSide(side);
+		FMLCommonHandler.instance().bus().post(event);
+	}
+
+	/** One game tick: client (packets, input, screen, world), server, what the client learns from the server, a frame. */
+	public void tick() {
+		asSide(Side.CLIENT);
+		FMLNetworkHandler.processPackets(Side.CLIENT);
+		post(Side.CLIENT, new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		mc.runTick();
+		post(Side.CLIENT, new TickEvent.PlayerTickEvent(TickEvent.Phase.START, cp));
+		cworld.func_72835_b();
+		post(Side.CLIENT, new TickEvent.PlayerTickEvent(TickEvent.Phase.END, cp));
+		post(Side.CLIENT, new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+
+		sp.func_70080_a(cp.field_70165_t, cp.field_70163_u, cp.field_70161_v, cp.field_70177_z, cp.field_70125_A);
+		sp.field_71071_by.field_70461_c = cp.field_71071_by.field_70461_c;
+		server.tick();
+		asSide(Side.CLIENT);
+		syncToClient();
+		frame();
+	}
+
+	/** What the server tells the client each tick: block changes, entities, the player's position when the server moved
+	 * it, health, effects, inventory and open container slots. */
+	void syncToClient() {
+		for (long k : changedBlocks) {
+			int x = (int) (k >> 38), y = (int) (k << 52 >> 52), z = (int) (k << 26 >> 38);
+			cworld.func_147465_d(x, y, z, sworld.func_147439_a(x, y, z), sworld.func_72805_g(x, y, z), 2);
+			TileEntity st = sworld.func_147438_o(x, y, z), ct = cworld.func_147438_o(x, y, z);
+			Packet p = st == null ? null : st.func_145844_m();
+			if (ct != null && p instanceof S35PacketUpdateTileEntity) ct.onDataPacket(new NetworkManager(true), (S35PacketUpdateTileEntity) p);
+		}
+		changedBlocks.clear();
+
+		for (Object o : new ArrayList(sworld.field_72996_f)) {
+			Entity e = (Entity) o;
+			if (e instanceof EntityPlayer || e.field_70128_L) continue;
+			Entity c = copies.get(e);
+			if (c == null) c = copy(e);
+			if (c == null) continue;
+			c.func_70080_a(e.field_70165_t, e.field_70163_u, e.field_70161_v, e.field_70177_z, e.field_70125_A);
+			c.field_70180_af.copyFrom(e.field_70180_af);
+			if (c instanceof EntityLivingBase) ((EntityLivingBase) c).func_70606_j(((EntityLivingBase) e).func_110143_aJ());
+		}
+		for (Entity e : new ArrayList<Entity>(copies.keySet()))
+			if (e.field_70128_L || e.field_70170_p != sworld || !sworld.field_72996_f.contains(e)) {
+				cworld.func_72900_e(copies.remove(e));
+			}
+
+		if (sp.field_70165_t != cp.field_70165_t || sp.field_70163_u != cp.field_70163_u || sp.field_70161_v != cp.field_70161_v)
+			cp.func_70080_a(sp.field_70165_t, sp.field_70163_u, sp.field_70161_v, sp.field_70177_z, sp.field_70125_A);
+		cp.func_70606_j(sp.func_110143_aJ());
+		cp.field_71075_bZ.field_75098_d = sp.field_71075_bZ.field_75098_d;
+		for (Object o : new ArrayList(cp.func_70651_bq())) {
+			PotionEffect ce = (PotionEffect) o;
+			if (!sp.func_82165_m(ce.func_76456_a())) cp.func_82170_o(ce.func_76456_a());
+		}
+		for (Object o : sp.func_70651_bq()) cp.func_70690_d(new PotionEffect((PotionEffect) o));
+
+		ItemStack[] sm = sp.field_71071_by.field_70462_a, cm = cp.field_71071_by.field_70462_a;
+		for (int i = 0; i < sm.length + 4; i++) {
+			ItemStack s = i < sm.length ? sm[i] : sp.field_71071_by.field_70460_b[i - sm.length];
+			if (ItemStack.func_77989_b(s, sentSlots.get(i))) continue;
+			sentSlots.put(i, ItemStack.func_77944_b(s));
+			if (i < sm.length) cm[i] = ItemStack.func_77944_b(s);
+			else cp.field_71071_by.field_70460_b[i - sm.length] = ItemStack.func_77944_b(s);
+		}
+		Container sc = sp.field_71070_bA;
+		if (sc != null && sc != sp.field_71069_bz && mc.field_71462_r instanceof GuiContainer) {
+			Container cc = ((GuiContainer) mc.field_71462_r).field_147002_h;
+			cc.field_75152_c = sc.field_75152_c;
+			for (int i = 0; i < sc.field_75151_b.size() && i < cc.field_75151_b.size(); i++) {
+				ItemStack s = ((Slot) sc.field_75151_b.get(i)).func_75211_c();
+				Slot cs = (Slot) cc.field_75151_b.get(i);
+				if (!ItemStack.func_77989_b(s, cs.func_75211_c())) cs.func_75215_d(ItemStack.func_77944_b(s));
+			}
+		}
+	}
+
+	/** The client copy of a server entity: same class, id, position, watched data and spawn data. */
+	Entity copy(Entity e) {
+		Entity c;
+		try {
+			Constructor<? extends Entity> ctor = e.getClass().getDeclaredConstructor(World.class);
+			ctor.setAccessible(true);
+			c = ctor.newInstance(cworld);
+		} catch (Exception ex) {
+			return null;
+		}
+		c.func_145769_d(e.func_145782_y());
+		c.func_70080_a(e.field_70165_t, e.field_70163_u, e.field_70161_v, e.field_70177_z, e.field_70125_A);
+		c.field_70180_af.copyFrom(e.field_70180_af);
+		if (e instanceof IEntityAdditionalSpawnData) {
+			ByteBuf buf = Unpooled.buffer();
+			((IEntityAdditionalSpawnData) e).writeSpawnData(buf);
+			((IEntityAdditionalSpawnData) c).readSpawnData(buf);
+		}
+		copies.put(e, c);
+		cworld.func_72838_d(c);
+		return c;
+	}
+
+	/** One frame: RenderTickEvent START, the client stand-in draws the world, the HUD and the open screen, END.
+	 * The text drawn is kept for the report. */
+	void frame() {
+		post(Side.CLIENT, new TickEvent.RenderTickEvent(TickEvent.Phase.START, 1.0F));
+		FontRenderer.drawn.clear();
+		mc.field_71460_t.func_78480_b(1.0F);
+		drawn.clear();
+		for (FontRenderer.Drawn d : FontRenderer.drawn) drawn.add(d.toString());
+		post(Side.CLIENT, new TickEvent.RenderTickEvent(TickEvent.Phase.END, 1.0F));
+	}
+
+	public void act(String line) throws Exception {
+		String[] a = line.split(" +");
+		String rest = line.indexOf(' ') < 0 ? "" : line.substring(line.indexOf(' ') + 1);
+		switch (a[0]) {
+		case "help":
+			out.println(HELP);
+			return;
+		case "say":
+			asSide(Side.SERVER);
+			server.func_71203_ab().func_148539_a(new ChatComponentText("<" + sp.func_70005_c_() + "> " + rest));
+			break;
+		case "give": {
+			Item item = findItem(a[1]);
+			if (item == null) throw new IllegalArgumentException("no item " + a[1]);
+			asSide(Side.SERVER);
+			sp.field_71071_by.func_70441_a(new ItemStack(item, a.length > 2 ? Integer.parseInt(a[2]) : 1, a.length > 3 ? Integer.parseInt(a[3]) : 0));
+			break;
+		}
+		case "slot":
+			cp.field_71071_by.field_70461_c = Integer.parseInt(a[1]);
+			break;
+		case "use": {
+			asSide(Side.CLIENT);
+			ItemStack held = cp.field_71071_by.func_70448_g();
+			if (held != null) cp.field_71071_by.field_70462_a[cp.field_71071_by.field_70461_c] = held.func_77973_b().func_77659_a(held, cworld, cp);
+			asSide(Side.SERVER);
+			held = sp.field_71071_by.func_70448_g();
+			if (held != null) sp.field_71071_by.field_70462_a[sp.field_71071_by.field_70461_c] = held.func_77973_b().func_77659_a(held, sworld, sp);
+			break;
+		}
+		case "attack": {
+			int id = Integer.parseInt(a[1]);
+			attack(Side.CLIENT, cp, cworld.func_73045_a(id));
+			attack(Side.SERVER, sp, sworld.func_73045_a(id));
+			break;
+		}
+		case "press":
+			input(a[1], true);
+			tick();
+			input(a[1], false);
+			break;
+		case "hold":
+			input(a[1], true);
+			break;
+		case "release":
+			input(a[1], false);
+			break;
+		case "look":
+			cp.field_70177_z = sp.field_70177_z = Float.parseFloat(a[1]);
+			cp.field_70125_A = sp.field_70125_A = Float.parseFloat(a[2]);
+			break;
+		case "move":
+		case "tp":
+			asSide(Side.SERVER);
+			sp.func_70634_a(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
+			cp.func_70080_a(sp.field_70165_t, sp.field_70163_u, sp.field_70161_v, cp.field_70177_z, cp.field_70125_A);
+			break;
+		case "place": {
+			Block b = Block.func_149684_b(a[1].contains(":") ? a[1] : findName(a[1]));
+			if (b == null) throw new IllegalArgumentException("no block " + a[1]);
+			asSide(Side.SERVER);
+			sworld.func_147465_d(Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]), b, a.length > 5 ? Integer.parseInt(a[5]) : 0, 3);
+			break;
+		}
+		case "rightclick": {
+			int x = Integer.parseInt(a[1]), y = Integer.parseInt(a[2]), z = Integer.parseInt(a[3]), face = a.length > 4 ? Integer.parseInt(a[4]) : 1;
+			rightClickBlock(Side.CLIENT, cp, cworld, x, y, z, face);
+			rightClickBlock(Side.SERVER, sp, sworld, x, y, z, face);
+			break;
+		}
+		case "spawn": {
+			asSide(Side.SERVER);
+			Entity e = newEntity(a[1]);
+			e.func_70012_b(a.length > 4 ? Double.parseDouble(a[2]) : sp.field_70165_t + 3, a.length > 4 ? Double.parseDouble(a[3]) : sp.field_70121_D.field_72338_b,
+					a.length > 4 ? Double.parseDouble(a[4]) : sp.field_70161_v, 0, 0);
+			sworld.func_72838_d(e);
+			break;
+		}
+		case "gui": {
+			int x = a.length > 4 ? Integer.parseInt(a[2]) : 0, y = a.length > 4 ? Integer.parseInt(a[3]) : 0, z = a.length > 4 ? Integer.parseInt(a[4]) : 0;
+			Object mod = Loader.instance().getModObject("ww2");
+			asSide(Side.SERVER);
+			sp.openGui(mod, Integer.parseInt(a[1]), sworld, x, y, z);
+			asSide(Side.CLIENT);
+			FMLNetworkHandler.processPackets(Side.CLIENT);
+			if (mc.field_71462_r == null) cp.openGui(mod, Integer.parseInt(a[1]), cworld, x, y, z);
+			break;
+		}
+		case "click": {
+			GuiButton b = button(Integer.parseInt(a[1]));
+			point(b.field_146128_h + b.func_146117_b() / 2, b.field_146129_i + b.func_154310_c() / 2, 0);
+			break;
+		}
+		case "point":
+			point(Integer.parseInt(a[1]), Integer.parseInt(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 0);
+			break;
+		case "type":
+			for (char ch : rest.toCharArray()) {
+				int key = Keyboard.getKeyIndex(ch == ' ' ? "SPACE" : String.valueOf(Character.toUpperCase(ch)));
+				Keyboard.setKeyDown(key, true, ch);
+				Keyboard.setKeyDown(key, false, ch);
+			}
+			break;
+		case "escape":
+			Keyboard.setKeyDown(Keyboard.KEY_ESCAPE, true, (char) 0);
+			Keyboard.setKeyDown(Keyboard.KEY_ESCAPE, false, (char) 0);
+			break;
+		case "tick":
+			for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 1; i--) tick();
+			break;
+		case "creative":
+		case "survival":
+			sp.field_71075_bZ.field_75098_d = a[0].equals("creative");
+			break;
+		case "status":
+			break;
+		default:
+			if (!line.startsWith("/")) throw new IllegalArgumentException("unknown action; " + HELP);
+			asSide(Side.SERVER);
+			server.executeCommand(sp, line);
+		}
+		tick();
+	}
+
+	void attack(Side side, EntityPlayer p, Entity target) {
+		if (target == null) return;
+		asSide(side);
+		ItemStack held = p.field_71071_by.func_70448_g();
+		if (held != null && held.func_77973_b().onLeftClickEntity(held, p, target)) return;
+		if (side == Side.SERVER) target.func_70097_a(DamageSource.func_76365_a(p), 1.0F);
+	}
+
+	void rightClickBlock(Side side, EntityPlayer p, World w, int x, int y, int z, int face) {
+		asSide(side);
+		if (w.func_147439_a(x, y, z).func_149727_a(w, x, y, z, p, face, 0.5F, 0.5F, 0.5F)) return;
+		ItemStack held = p.field_71071_by.func_70448_g();
+		if (held == null) return;
+		held.func_77973_b().func_77648_a(held, p, w, x, y, z, face, 0.5F, 0.5F, 0.5F);
+		if (held.field_77994_a <= 0) p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = null;
+	}
+
+	/** A key (LWJGL name) or mouse button (LMB, RMB, MMB) goes down or up; the client reads it on its next tick. */
+	static void input(String name, boolean down) {
+		String[] mouse = { "LMB", "RMB", "MMB" };
+		for (int i = 0; i < mouse.length; i++)
+			if (mouse[i].equalsIgnoreCase(name)) {
+				Mouse.setButtonDown(i, down);
+				return;
+			}
+		int key = Keyboard.getKeyIndex(name.toUpperCase());
+		if (key == Keyboard.KEY_NONE) throw new IllegalArgumentException("no key " + name);
+		Keyboard.setKeyDown(key, down);
+	}
+
+	/** A mouse click at screen (GUI) coordinates x, y. */
+	void point(int x, int y, int button) {
+		GuiScreen s = mc.field_71462_r;
+		if (s == null) throw new IllegalStateException("no screen open");
+		Mouse.setPosition((int) Math.ceil(x * (double) mc.field_71443_c / s.field_146294_l),
+				(int) Math.ceil((s.field_146295_m - 1 - y) * (double) mc.field_71440_d / s.field_146295_m));
+		Mouse.setButtonDown(button, true);
+		Mouse.setButtonDown(button, false);
+	}
+
+	GuiButton button(int id) throws Exception {
+		for (Object o : buttons())
+			if (((GuiButton) o).field_146127_k == id) return (GuiButton) o;
+		throw new IllegalArgumentException("no button " + id);
+	}
+
+	List<?> buttons() throws Exception {
+		if (mc.field_71462_r == null) return new ArrayList<Object>();
+		java.lang.reflect.Field f = GuiScreen.class.getDeclaredField("field_146292_n");
+		f.setAccessible(true);
+		return (List<?>) f.get(mc.field_71462_r);
+	}
+
+	static Item findItem(String name) {
+		if (name.contains(":")) return (Item) Item.field_150901_e.func_82594_a(name);
+		Item i = (Item) Item.field_150901_e.func_82594_a("ww2:" + name);
+		return i != null ? i : (Item) Item.field_150901_e.func_82594_a("minecraft:" + name);
+	}
+
+	static String findName(String name) {
+		return (Block.field_149771_c.func_82594_a("ww2:" + name) != null ? "ww2:" : "minecraft:") + name;
+	}
+
+	Entity newEntity(String name) throws Exception {
+		EntityRegistry.EntityRegistration r = EntityRegistry.instance().lookupModSpawn(name.contains(".") ? name : "ww2." + name);
+		if (r != null) return r.entityClass.getConstructor(World.class).newInstance(sworld);
+		Entity e = EntityList.func_75620_a(name, sworld);
+		if (e == null) throw new IllegalArgumentException("no entity " + name);
+		return e;
+	}
+
+	/** What the player sees now. */
+	public void report() throws Exception {
+		for (String s : sp.chat) out.println("chat: " + s);
+		sp.chat.clear();
+		for (String s : cp.chat) out.println("chat: " + s);
+		cp.chat.clear();
+		for (String s : heard) out.println("sound: " + s);
+		heard.clear();
+		GuiScreen s = mc.field_71462_r;
+		out.println("screen: " + (s == null ? "none" : s.getClass().getName()));
+		if (s != null) {
+			for (Object o : buttons()) {
+				GuiButton b = (GuiButton) o;
+				out.println("  button " + b.field_146127_k + " \"" + b.field_146126_j + "\" at " + b.field_146128_h + "," + b.field_146129_i
+						+ (b.field_146124_l ? "" : " (disabled)") + (b.field_146125_m ? "" : " (hidden)"));
+			}
+		}
+		for (String t : drawn) out.println("text: " + t);
+		out.println("held: " + describe(cp.field_71071_by.func_70448_g()) + " (slot " + cp.field_71071_by.field_70461_c + ")");
+		StringBuilder inv = new StringBuilder("inventory:");
+		for (int i = 0; i < cp.field_71071_by.field_70462_a.length; i++)
+			if (cp.field_71071_by.field_70462_a[i] != null) inv.append(" [" + i + "] " + describe(cp.field_71071_by.field_70462_a[i]));
+		for (int i = 0; i < 4; i++)
+			if (cp.field_71071_by.field_70460_b[i] != null) inv.append(" [armour " + i + "] " + describe(cp.field_71071_by.field_70460_b[i]));
+		out.println(inv);
+		out.printf("health: %.1f/%.1f  %s  pos: %.2f %.2f %.2f  yaw %.1f pitch %.1f%n", cp.func_110143_aJ(), cp.func_110138_aP(),
+				cp.field_71075_bZ.field_75098_d ? "creative" : "survival", cp.field_70165_t, cp.field_70163_u, cp.field_70161_v, cp.field_70177_z, cp.field_70125_A);
+		for (Object o : cp.func_70651_bq()) out.println("effect: " + ((PotionEffect) o).func_76453_d() + " " + ((PotionEffect) o).func_76459_b());
+		for (Object o : sworld.field_72996_f) {
+			Entity e = (Entity) o;
+			if (e == sp || e.func_70032_d(sp) > 32) continue;
+			out.printf("near: %s #%d at %.1f %.1f %.1f%s%n", e.getClass().getSimpleName(), e.func_145782_y(), e.field_70165_t, e.field_70163_u, e.field_70161_v,
+					e instanceof EntityLivingBase ? String.format(" health %.1f", ((EntityLivingBase) e).func_110143_aJ()) : "");
+		}
+	}
+
+	static String describe(ItemStack s) {
+		if (s == null) return "nothing";
+		return Item.field_150901_e.func_148750_c(s.func_77973_b()) + " x" + s.field_77994_a + (s.func_77960_j() != 0 ? " meta " + s.func_77960_j() : "")
+				+ " \"" + s.func_82833_r() + "\"" + (s.field_77990_d != null ? " " + s.field_77990_d : "");
+	}
+
+	/** Hears a world: block changes to copy to the client, and the sounds the player hears. */
+	class Listener implements IWorldAccess {
+		final boolean server;
+
+		Listener(boolean server) {
+			this.server = server;
+		}
+
+		public void func_147586_a(int x, int y, int z) {
+			if (server) changedBlocks.add(((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | (y & 0xFFFL));
+		}
+
+		public void func_72704_a(String sound, double x, double y, double z, float volume, float pitch) {
+			heard.add(String.format("%s %s at %.1f %.1f %.1f", server ? "server" : "client", sound, x, y, z));
+		}
+
+		public void func_72708_a(String particle, double x, double y, double z, double vx, double vy, double vz) {
+		}
+
+		public void func_72703_a(Entity e) {
+		}
+
+		public void func_72709_b(Entity e) {
+		}
+
+		public void func_72706_a(EntityPlayer player, int type, int x, int y, int z, int data) {
+		}
+	}
+}

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 1.7.10's Blocks (the host can't be had here): the vanilla blocks the ww2 mod names,
+// as plain blocks registered with their items.
+package net.minecraft.init;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+
+public class Blocks
+{
+	public static final Block field_150350_a = add(0, "air", new Block(Material.field_151579_a) {}.func_149663_c("air"));
+	public static final Block field_150348_b = add(1, "stone", new Block(Material.field_151576_e) {}.func_149663_c("stone"));
+	public static final Block field_150339_S = add(42, "iron_block", new Block(Material.field_151573_f) {}.func_149663_c("blockIron"));
+	public static final Block field_150480_ab = add(51, "fire", new Block(Material.field_151581_o) {}.func_149663_c("fire"));
+	public static final Block field_150431_aC = add(78, "snow_layer", new Block(Material.field_151577_b) {}.func_149663_c("snow"));
+
+	/** Loads this class (registers the blocks above). */
+	public static void init()
+	{
+	}
+
+	private static Block add(int id, String name, Block block)
+	{
+		Block.field_149771_c.func_148756_a(id, name, block);
+		if (id != 0)
+			Item.field_150901_e.func_148756_a(id, name, new ItemBlock(block));
+		return block;
+	}
+}

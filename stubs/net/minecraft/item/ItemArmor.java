@@ -1,0 +1,31 @@
+// Stand-in for Minecraft 1.7.10's ItemArmor (the host can't be had here): only what the ww2 mod calls.
+package net.minecraft.item;
+
+public class ItemArmor extends Item
+{
+	/** 0 helmet, 1 chest, 2 legs, 3 boots. */
+	public final int field_77881_a;
+	public final int field_77879_b;
+
+	public ItemArmor(ItemArmor.ArmorMaterial material, int renderIndex, int armorType)
+	{
+		field_77881_a = armorType;
+		field_77879_b = material.reduction[armorType];
+		func_77656_e(material.durability * (armorType == 1 ? 16 : armorType == 2 ? 15 : armorType == 0 ? 11 : 13));
+		field_77777_bU = 1;
+	}
+
+	public static enum ArmorMaterial
+	{
+		CLOTH(5, new int[] {1, 3, 2, 1});
+
+		final int durability;
+		final int[] reduction;
+
+		ArmorMaterial(int durability, int[] reduction)
+		{
+			this.durability = durability;
+			this.reduction = reduction;
+		}
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for Forge 1.7.10's IItemRenderer (the host can't be had here): a custom item renderer.
+package net.minecraftforge.client;
+
+import net.minecraft.item.ItemStack;
+
+public interface IItemRenderer
+{
+	public enum ItemRenderType
+	{
+		ENTITY, EQUIPPED, EQUIPPED_FIRST_PERSON, INVENTORY, FIRST_PERSON_MAP
+	}
+
+	public enum ItemRendererHelper
+	{
+		ENTITY_ROTATION, ENTITY_BOBBING, EQUIPPED_BLOCK, BLOCK_3D, INVENTORY_BLOCK
+	}
+
+	boolean handleRenderType(ItemStack item, ItemRenderType type);
+
+	boolean shouldUseRenderHelper(ItemRenderType type, ItemStack item, ItemRendererHelper helper);
+
+	/** data: ENTITY (RenderBlocks, EntityItem); EQUIPPED and EQUIPPED_FIRST_PERSON (RenderBlocks, EntityLivingBase). */
+	void renderItem(ItemRenderType type, ItemStack item, Object... data);
+}

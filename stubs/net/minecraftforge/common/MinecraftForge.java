@@ -1,0 +1,9 @@
+// Stand-in for Forge 1.7.10's MinecraftForge (the host can't be had here): only what the ww2 mod calls.
+package net.minecraftforge.common;
+
+import cpw.mods.fml.common.eventhandler.EventBus;
+
+public class MinecraftForge
+{
+	public static final EventBus EVENT_BUS = new EventBus();
+}
