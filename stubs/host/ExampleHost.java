@@ -9,6 +9,7 @@ import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -31,7 +32,6 @@ import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
@@ -51,6 +51,7 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.ChunkCoordinates;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.ChunkCoordIntPair;
 import net.minecraft.world.IWorldAccess;
@@ -65,7 +66,7 @@ public class ExampleHost {
 	static final String HELP = "actions: say TEXT | /COMMAND ARGS | give ITEM [COUNT [META]] | slot N | use | attack ENTITY_ID | "
 			+ "press KEY | hold KEY | release KEY (LWJGL names: R, X, LSHIFT, GRAVE...; LMB RMB MMB) | look YAW PITCH | "
 			+ "move X Y Z | place BLOCK X Y Z [META] | rightclick X Y Z [FACE] | spawn NAME [X Y Z] | gui ID [X Y Z] | "
-			+ "click BUTTON_ID | point X Y [MOUSE_BUTTON] | type TEXT | escape | tick [N] | creative | survival | status | quit";
+			+ "click BUTTON_ID | point X Y [MOUSE_BUTTON] | type TEXT | escape | tick [N] | creative | survival | respawn | status | quit";
 	final PrintStream out;
 	Minecraft mc;
 	MinecraftServer server;
@@ -126,9 +127,19 @@ public class ExampleHost {
 		cworld.func_72954_a(new Listener(false));
 		mc.field_71441_e = cworld;
 
+		join(null);
+	}
+
+	/** The player joins (or, after death, respawns) at its spawn point (null: the world's, 0 4 0): server player, then
+	 * client player. */
+	void join(ChunkCoordinates spawn) {
 		asSide(Side.SERVER);
 		sp = new EntityPlayerMP(server, sworld, "Player");
-		sp.func_70012_b(0.5, 4, 0.5, 0, 0);
+		if (spawn == null) sp.func_70012_b(0.5, 4, 0.5, 0, 0);
+		else {
+			sp.func_71063_a(spawn, true);
+			sp.func_70012_b(spawn.field_71574_a + 0.5, spawn.field_71572_b, spawn.field_71573_c + 0.5, 0, 0);
+		}
 		FMLNetworkHandler.connect(sp);
 		server.func_71203_ab().playerLoggedIn(sp);
 		for (int cx = -1; cx <= 0; cx++)
@@ -140,6 +151,7 @@ public class ExampleHost {
 		cp.func_70080_a(sp.field_70165_t, sp.field_70163_u, sp.field_70161_v, 0, 0);
 		mc.field_71439_g = cp;
 		cworld.func_72838_d(cp);
+		sentSlots.clear();
 		tick();
 	}
 
@@ -150,12 +162,13 @@ public class ExampleHost {
 		sworld.unload();
 	}
 
-	/** A 32 x 32 stone floor, four blocks thick (y 0 to 3). */
+	/** A 32 x 32 flat world: bedrock, two dirt, grass on top (y 3). */
 	static void flat(World w) {
+		Block[] layers = { Blocks.field_150357_h, Blocks.field_150346_d, Blocks.field_150346_d, Blocks.field_150349_c };
 		for (int x = -16; x < 16; x++)
 			for (int z = -16; z < 16; z++)
 				for (int y = 0; y < 4; y++)
-					w.func_147465_d(x, y, z, Blocks.field_150348_b, 0, 2);
+					w.func_147465_d(x, y, z, layers[y], 0, 2);
 	}
 
 	static void asSide(Side side) {
@@ -179,6 +192,9 @@ public class ExampleHost {
 		post(Side.CLIENT, new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 
 		sp.func_70080_a(cp.field_70165_t, cp.field_70163_u, cp.field_70161_v, cp.field_70177_z, cp.field_70125_A);
+		sp.field_70122_E = cp.field_70122_E;
+		sp.func_70095_a(cp.func_70093_af());
+		sp.func_70031_b(cp.func_70051_ag());
 		sp.field_71071_by.field_70461_c = cp.field_71071_by.field_70461_c;
 		server.tick();
 		asSide(Side.CLIENT);
@@ -186,8 +202,8 @@ public class ExampleHost {
 		frame();
 	}
 
-	/** What the server tells the client each tick: block changes, entities, the player's position when the server moved
-	 * it, health, effects, inventory and open container slots. */
+	/** What the server tells the client each tick: block changes, entities (and who rides what), the player's position
+	 * when the server moved it, health, effects, inventory and open container slots. */
 	void syncToClient() {
 		for (long k : changedBlocks) {
 			int x = (int) (k >> 38), y = (int) (k << 52 >> 52), z = (int) (k << 26 >> 38);
@@ -209,9 +225,9 @@ public class ExampleHost {
 			if (c instanceof EntityLivingBase) ((EntityLivingBase) c).func_70606_j(((EntityLivingBase) e).func_110143_aJ());
 		}
 		for (Entity e : new ArrayList<Entity>(copies.keySet()))
-			if (e.field_70128_L || e.field_70170_p != sworld || !sworld.field_72996_f.contains(e)) {
-				cworld.func_72900_e(copies.remove(e));
-			}
+			if (e.field_70128_L || e.field_70170_p != sworld || !sworld.field_72996_f.contains(e)) cworld.func_72900_e(copies.remove(e));
+		for (Map.Entry<Entity, Entity> m : copies.entrySet()) ride(m.getKey(), m.getValue());
+		ride(sp, cp);
 
 		if (sp.field_70165_t != cp.field_70165_t || sp.field_70163_u != cp.field_70163_u || sp.field_70161_v != cp.field_70161_v)
 			cp.func_70080_a(sp.field_70165_t, sp.field_70163_u, sp.field_70161_v, sp.field_70177_z, sp.field_70125_A);
@@ -231,16 +247,20 @@ public class ExampleHost {
 			if (i < sm.length) cm[i] = ItemStack.func_77944_b(s);
 			else cp.field_71071_by.field_70460_b[i - sm.length] = ItemStack.func_77944_b(s);
 		}
-		Container sc = sp.field_71070_bA;
-		if (sc != null && sc != sp.field_71069_bz && mc.field_71462_r instanceof GuiContainer) {
-			Container cc = ((GuiContainer) mc.field_71462_r).field_147002_h;
-			cc.field_75152_c = sc.field_75152_c;
+		Container sc = sp.field_71070_bA, cc = cp.field_71070_bA;
+		if (sc != null && sc != sp.field_71069_bz && cc != null && cc.field_75152_c == sc.field_75152_c) {
 			for (int i = 0; i < sc.field_75151_b.size() && i < cc.field_75151_b.size(); i++) {
 				ItemStack s = ((Slot) sc.field_75151_b.get(i)).func_75211_c();
 				Slot cs = (Slot) cc.field_75151_b.get(i);
 				if (!ItemStack.func_77989_b(s, cs.func_75211_c())) cs.func_75215_d(ItemStack.func_77944_b(s));
 			}
 		}
+	}
+
+	/** The client entity rides the copy of what the server entity rides. */
+	void ride(Entity e, Entity c) {
+		Entity mount = e.field_70154_o == null ? null : e.field_70154_o == sp ? cp : copies.get(e.field_70154_o);
+		if (c.field_70154_o != mount) c.func_70078_a(mount);
 	}
 
 	/** The client copy of a server entity: same class, id, position, watched data and spawn data. */
@@ -298,15 +318,10 @@ public class ExampleHost {
 		case "slot":
 			cp.field_71071_by.field_70461_c = Integer.parseInt(a[1]);
 			break;
-		case "use": {
-			asSide(Side.CLIENT);
-			ItemStack held = cp.field_71071_by.func_70448_g();
-			if (held != null) cp.field_71071_by.field_70462_a[cp.field_71071_by.field_70461_c] = held.func_77973_b().func_77659_a(held, cworld, cp);
-			asSide(Side.SERVER);
-			held = sp.field_71071_by.func_70448_g();
-			if (held != null) sp.field_71071_by.field_70462_a[sp.field_71071_by.field_70461_c] = held.func_77973_b().func_77659_a(held, sworld, sp);
+		case "use":
+			use(Side.CLIENT, cp, cworld);
+			use(Side.SERVER, sp, sworld);
 			break;
-		}
 		case "attack": {
 			int id = Integer.parseInt(a[1]);
 			attack(Side.CLIENT, cp, cworld.func_73045_a(id));
@@ -393,12 +408,31 @@ public class ExampleHost {
 			break;
 		case "status":
 			break;
+		case "respawn": {
+			ChunkCoordinates c = sp.func_70997_bJ();
+			asSide(Side.SERVER);
+			server.func_71203_ab().field_72404_b.remove(sp);
+			sworld.func_72900_e(sp);
+			asSide(Side.CLIENT);
+			cworld.func_72900_e(cp);
+			join(c);
+			return;
+		}
 		default:
 			if (!line.startsWith("/")) throw new IllegalArgumentException("unknown action; " + HELP);
 			asSide(Side.SERVER);
 			server.executeCommand(sp, line);
 		}
 		tick();
+	}
+
+	/** Right-click with the held item; the stack it gives back takes its slot (none when used up). */
+	void use(Side side, EntityPlayer p, World w) {
+		asSide(side);
+		ItemStack held = p.field_71071_by.func_70448_g();
+		if (held == null) return;
+		ItemStack result = held.func_77973_b().func_77659_a(held, w, p);
+		p.field_71071_by.field_70462_a[p.field_71071_by.field_70461_c] = result == null || result.field_77994_a <= 0 ? null : result;
 	}
 
 	void attack(Side side, EntityPlayer p, Entity target) {
@@ -449,9 +483,13 @@ public class ExampleHost {
 
 	List<?> buttons() throws Exception {
 		if (mc.field_71462_r == null) return new ArrayList<Object>();
-		java.lang.reflect.Field f = GuiScreen.class.getDeclaredField("field_146292_n");
+		return (List<?>) field(GuiScreen.class, "field_146292_n").get(mc.field_71462_r);
+	}
+
+	static Field field(Class<?> c, String name) throws Exception {
+		Field f = c.getDeclaredField(name);
 		f.setAccessible(true);
-		return (List<?>) f.get(mc.field_71462_r);
+		return f;
 	}
 
 	static Item findItem(String name) {
@@ -483,6 +521,14 @@ public class ExampleHost {
 		GuiScreen s = mc.field_71462_r;
 		out.println("screen: " + (s == null ? "none" : s.getClass().getName()));
 		if (s != null) {
+			if (s instanceof GuiContainer) {
+				int left = (Integer) field(GuiContainer.class, "field_147003_i").get(s), top = (Integer) field(GuiContainer.class, "field_147009_r").get(s);
+				for (Object o : ((GuiContainer) s).field_147002_h.field_75151_b) {
+					Slot slot = (Slot) o;
+					if (slot.func_75211_c() != null) out.println("  slot " + slot.field_75222_d + " at " + (left + slot.field_75223_e + 8) + ","
+							+ (top + slot.field_75221_f + 8) + ": " + describe(slot.func_75211_c()));
+				}
+			}
 			for (Object o : buttons()) {
 				GuiButton b = (GuiButton) o;
 				out.println("  button " + b.field_146127_k + " \"" + b.field_146126_j + "\" at " + b.field_146128_h + "," + b.field_146129_i
@@ -490,6 +536,7 @@ public class ExampleHost {
 			}
 		}
 		for (String t : drawn) out.println("text: " + t);
+		if (cp.field_71071_by.func_70445_o() != null) out.println("cursor: " + describe(cp.field_71071_by.func_70445_o()));
 		out.println("held: " + describe(cp.field_71071_by.func_70448_g()) + " (slot " + cp.field_71071_by.field_70461_c + ")");
 		StringBuilder inv = new StringBuilder("inventory:");
 		for (int i = 0; i < cp.field_71071_by.field_70462_a.length; i++)

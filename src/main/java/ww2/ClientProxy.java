@@ -128,8 +128,11 @@ public class ClientProxy extends CommonProxy {
 		// fire.
 		WWII.saves = FMLClientHandler.instance().getSavesDirectory();
 		cproxy = this;
+		super.registerRenders();
 		MinecraftForge.EVENT_BUS.register(new WWIIRenderPlayer());
 		MinecraftForge.EVENT_BUS.register(this);
+		// The pickup handler listens for an FML event.
+		FMLCommonHandler.instance().bus().register(this);
 		RenderTileEntities rte = new RenderTileEntities();
 		rte.createMaps();
 		MinecraftForge.EVENT_BUS.register(rte);

@@ -356,8 +356,71 @@ public class WWII
 		EntityRegistry.registerModEntity(EntityWW2Zombie.class, "WW2Zombie", id++, instance, 80, 3, true);
 	}
 
+	/**
+	 * Loose rounds hold the capacity of the gun they are loaded into one by one; clips, magazines
+	 * and belts hold their rounds and take the drop-off of the round they carry.
+	 */
 	private static void loadAmmo()
 	{
-		// TODO filled from ItemAmmo's constructor
+		acp45 = ammo(new ItemAmmo(AmmoType.bullet, 6, 24, 0.012F), "acp45", ".45 ACP Round");
+		sp38 = ammo(new ItemAmmo(AmmoType.bullet, 6, 24, 0.012F), "sp38", ".38 Special Round");
+		rev38 = ammo(new ItemAmmo(AmmoType.bullet, 6, 24, 0.012F), "rev38", ".38/200 Round");
+		web455 = ammo(new ItemAmmo(AmmoType.bullet, 6, 24, 0.012F), "web455", ".455 Webley Round");
+		sBullet = ammo(new ItemAmmo(AmmoType.bullet, 5, 30, 0.004F), "sBullet", ".30-06 Round");
+		kBullet = ammo(new ItemAmmo(AmmoType.bullet, 5, 30, 0.004F), "kBullet", "7.92x57mm Round");
+		mosB = ammo(new ItemAmmo(AmmoType.bullet, 5, 30, 0.004F), "mosB", "7.62x54mmR Round");
+		brit303 = ammo(new ItemAmmo(AmmoType.bullet, 10, 30, 0.004F), "brit303", ".303 British Round");
+		trShell = ammo(new ItemAmmo(AmmoType.bullet, 6, 24, 0.05F), "trShell", "12 Gauge Shell");
+		sClip = ammo(new ItemAmmo(AmmoType.sclip, 5, 6, (ItemAmmo) sBullet), "sClip", "Springfield Stripper Clip");
+		gClip = ammo(new ItemAmmo(AmmoType.mag, 8, 6, (ItemAmmo) sBullet), "gClip", "M1 Garand En-Bloc Clip");
+		kClip = ammo(new ItemAmmo(AmmoType.sclip, 5, 6, (ItemAmmo) kBullet), "kClip", "Mauser Stripper Clip");
+		clipM = ammo(new ItemAmmo(AmmoType.sclip, 5, 6, (ItemAmmo) mosB), "clipM", "Mosin Stripper Clip");
+		clip303 = ammo(new ItemAmmo(AmmoType.sclip, 5, 6, (ItemAmmo) brit303), "clip303", "Lee-Enfield Charger Clip");
+		revClip = ammo(new ItemAmmo(AmmoType.sclip, 3, 8, (ItemAmmo) acp45), "revClip", "M1917 Half-Moon Clip");
+		spClip = ammo(new ItemAmmo(AmmoType.sclip, 6, 4, (ItemAmmo) sp38), "spClip", ".38 Speedloader");
+		webClip = ammo(new ItemAmmo(AmmoType.sclip, 6, 4, (ItemAmmo) web455), "webClip", "Webley Speedloader");
+		enfieldClip = ammo(new ItemAmmo(AmmoType.sclip, 6, 4, (ItemAmmo) rev38), "enfieldClip", "Enfield Speedloader");
+		c96Clip = ammo(new ItemAmmo(AmmoType.sclip, 10, 4, 0.01F), "c96Clip", "C96 Stripper Clip");
+		ctMag = ammo(new ItemAmmo(AmmoType.mag, 7, 4, (ItemAmmo) acp45), "ctMag", "Colt 1911 Magazine");
+		t20Mag = ammo(new ItemAmmo(AmmoType.mag, 20, 4, (ItemAmmo) acp45), "t20Mag", "Thompson 20 Round Magazine");
+		t30Mag = ammo(new ItemAmmo(AmmoType.mag, 30, 3, (ItemAmmo) acp45), "t30Mag", "Thompson 30 Round Magazine");
+		t50Drum = ammo(new ItemAmmo(AmmoType.mag, 50, 2, (ItemAmmo) acp45), "t50Drum", "Thompson 50 Round Drum");
+		t100Drum = ammo(new ItemAmmo(AmmoType.mag, 100, 1, (ItemAmmo) acp45), "t100Drum", "Thompson 100 Round Drum");
+		m3a1Mag = ammo(new ItemAmmo(AmmoType.mag, 30, 3, (ItemAmmo) acp45), "m3a1Mag", "M3 Magazine");
+		hsMag = ammo(new ItemAmmo(AmmoType.mag, 10, 4, 0.015F), "hsMag", "High Standard Magazine");
+		hiMag = ammo(new ItemAmmo(AmmoType.mag, 13, 4, 0.01F), "hiMag", "Hi-Power Magazine");
+		lugMag = ammo(new ItemAmmo(AmmoType.mag, 8, 4, 0.01F), "lugMag", "Luger Magazine");
+		walMag = ammo(new ItemAmmo(AmmoType.mag, 8, 4, 0.01F), "walMag", "P38 Magazine");
+		ppkMag = ammo(new ItemAmmo(AmmoType.mag, 7, 4, 0.012F), "ppkMag", "PPK Magazine");
+		tokMag = ammo(new ItemAmmo(AmmoType.mag, 8, 4, 0.01F), "tokMag", "Tokarev Magazine");
+		wellMag = ammo(new ItemAmmo(AmmoType.mag, 8, 4, 0.015F), "wellMag", "Welrod Magazine");
+		c96Mag10 = ammo(new ItemAmmo(AmmoType.mag, 10, 4, 0.01F), "c96Mag10", "C96 10 Round Magazine");
+		c96Mag = ammo(new ItemAmmo(AmmoType.mag, 20, 3, 0.01F), "c96Mag", "C96 20 Round Magazine");
+		c96Mag40 = ammo(new ItemAmmo(AmmoType.mag, 40, 2, 0.01F), "c96Mag40", "C96 40 Round Magazine");
+		m1Mag = ammo(new ItemAmmo(AmmoType.mag, 15, 4, 0.007F), "m1Mag", "M1 Carbine 15 Round Magazine");
+		m2Mag = ammo(new ItemAmmo(AmmoType.mag, 30, 3, 0.007F), "m2Mag", "M1 Carbine 30 Round Magazine");
+		mp40Mag = ammo(new ItemAmmo(AmmoType.mag, 32, 3, 0.01F), "mp40Mag", "MP 40 Magazine");
+		stenMag = ammo(new ItemAmmo(AmmoType.mag, 32, 3, 0.01F), "stenMag", "Sten Magazine");
+		ppshMag = ammo(new ItemAmmo(AmmoType.mag, 35, 3, 0.01F), "ppshMag", "PPSh Box Magazine");
+		ppshDrum = ammo(new ItemAmmo(AmmoType.mag, 71, 2, 0.01F), "ppshDrum", "PPSh Drum");
+		sturmMag = ammo(new ItemAmmo(AmmoType.mag, 30, 3, 0.006F), "sturmMag", "StG 44 Magazine");
+		svtMag = ammo(new ItemAmmo(AmmoType.mag, 10, 4, (ItemAmmo) mosB), "svtMag", "SVT-40 Magazine");
+		gewMag = ammo(new ItemAmmo(AmmoType.mag, 10, 4, (ItemAmmo) kBullet), "gewMag", "Gewehr 43 Magazine");
+		fgMag = ammo(new ItemAmmo(AmmoType.mag, 20, 4, (ItemAmmo) kBullet), "fgMag", "FG 42 Magazine");
+		barMag = ammo(new ItemAmmo(AmmoType.mag, 20, 4, (ItemAmmo) sBullet), "barMag", "BAR Magazine");
+		brenMag = ammo(new ItemAmmo(AmmoType.mag, 30, 3, (ItemAmmo) brit303), "brenMag", "Bren Magazine");
+		dp28Drum = ammo(new ItemAmmo(AmmoType.mag, 47, 2, (ItemAmmo) mosB), "dp28Drum", "DP-28 Pan Magazine");
+		mgMag = ammo(new ItemAmmo(AmmoType.mag, 50, 2, (ItemAmmo) kBullet), "mgMag", "MG 42 Drum");
+		mgBelt = ammo(new ItemAmmo(AmmoType.belt, 250, 1, (ItemAmmo) kBullet), "mgBelt", "MG 42 Belt");
+		browningBelt = ammo(new ItemAmmo(AmmoType.belt, 250, 1, (ItemAmmo) sBullet), "browningBelt", "Browning Belt");
+		bRockA1 = ammo(new ItemAmmo(AmmoType.mag, 1, 3, 0F), "bRockA1", "M6A1 Rocket");
+		pnzrRock = ammo(new ItemAmmo(AmmoType.mag, 1, 3, 0F), "pnzrRock", "Panzershreck Rocket");
+	}
+
+	private static Item ammo(Item ammo, String key, String name)
+	{
+		ammo.func_77655_b(key);
+		LanguageRegistry.addName(ammo, name);
+		return ammo;
 	}
 }

@@ -2,7 +2,9 @@
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
+import net.minecraft.entity.Entity;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.World;
 
 public final class ItemStack
 {
@@ -180,6 +182,14 @@ public final class ItemStack
 	public boolean func_77969_a(ItemStack s)
 	{
 		return s != null && item == s.item && damage == s.damage;
+	}
+
+	/** Ticks the item while it is in an inventory (the animation count down, then the item's onUpdate). */
+	public void func_77945_a(World world, Entity entity, int slot, boolean held)
+	{
+		if (field_77992_b > 0)
+			field_77992_b--;
+		item.func_77663_a(this, world, entity, slot, held);
 	}
 
 	@Override

@@ -161,13 +161,8 @@ public class EntityGrenade extends Entity implements IEntityAdditionalSpawnData
 	 */
 	public void explode()
 	{
-		// An exploded grenade is kept one more tick so the clients still have it when told.
 		if (this.exploded)
 		{
-			if (!this.field_70170_p.field_72995_K)
-			{
-				this.func_70106_y();
-			}
 			return;
 		}
 		this.exploded = true;

@@ -167,6 +167,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	public void func_70071_h_()
 	{
 		super.func_70071_h_();
+		field_71071_by.func_70429_k();
 		if (!field_70170_p.field_72995_K && field_71070_bA != null && field_71070_bA != field_71069_bz && !field_71070_bA.func_75145_c(this))
 			func_71053_j();
 	}

@@ -24,6 +24,14 @@ public class InventoryPlayer implements IInventory
 		return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a[field_70461_c] : null;
 	}
 
+	/** Each main-inventory stack's item gets its tick (Item.func_77663_a), told whether it is the held one. */
+	public void func_70429_k()
+	{
+		for (int i = 0; i < field_70462_a.length; i++)
+			if (field_70462_a[i] != null)
+				field_70462_a[i].func_77945_a(field_70458_d.field_70170_p, field_70458_d, i, field_70461_c == i);
+	}
+
 	public int func_70302_i_()
 	{
 		return field_70462_a.length + 4;

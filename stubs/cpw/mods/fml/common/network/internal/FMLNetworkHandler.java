@@ -92,14 +92,17 @@ public class FMLNetworkHandler {
 		}
 		Object container = handler.getServerGuiElement(id, player, world, x, y, z);
 		if (!(container instanceof Container)) return;
-		((Container) container).field_75152_c = windowId = windowId % 100 + 1;
+		final int window = windowId = windowId % 100 + 1;
+		((Container) container).field_75152_c = window;
 		player.field_71070_bA = (Container) container;
 		if (player != connected) return;
 		queue(Side.CLIENT, new Runnable() {
 			public void run() {
 				Minecraft mc = Minecraft.func_71410_x();
 				Object gui = handler.getClientGuiElement(id, mc.field_71439_g, mc.field_71441_e, x, y, z);
-				if (gui != null) mc.func_147108_a((GuiScreen) gui);
+				if (gui == null) return;
+				mc.func_147108_a((GuiScreen) gui);
+				mc.field_71439_g.field_71070_bA.field_75152_c = window;
 			}
 		});
 	}
