@@ -1,0 +1,32 @@
+package ww2;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+
+import host.ExampleHost;
+
+/**
+ * Starts the mod through the example host, as its start command does, once per test class
+ * (each class runs in a JVM of its own). act() runs one host action and returns what it printed.
+ */
+public abstract class HostTestBase {
+	protected static ExampleHost host;
+	private static ByteArrayOutputStream out;
+
+	@BeforeClass
+	public static void startHost() throws Exception {
+		out = new ByteArrayOutputStream();
+		host = new ExampleHost(new PrintStream(out, true, "UTF-8"));
+		host.start(Files.createTempDirectory("ww2host").toFile());
+	}
+
+	protected static String act(String line) throws Exception {
+		out.reset();
+		host.act(line);
+		host.report();
+		return out.toString("UTF-8");
+	}
+}
