@@ -63,7 +63,7 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 public class ExampleHost {
-	static final String HELP = "actions: say TEXT | /COMMAND ARGS | give ITEM [COUNT [META]] | slot N | use | attack ENTITY_ID | "
+	static final String HELP = "actions: say TEXT | /COMMAND ARGS | give ITEM [COUNT [META]] | slot N | use | attack ENTITY_ID | interact ENTITY_ID | "
 			+ "press KEY | hold KEY | release KEY (LWJGL names: R, X, LSHIFT, GRAVE...; LMB RMB MMB) | look YAW PITCH | "
 			+ "move X Y Z | place BLOCK X Y Z [META] | rightclick X Y Z [FACE] | spawn NAME [X Y Z] | gui ID [X Y Z] | "
 			+ "click BUTTON_ID | point X Y [MOUSE_BUTTON] | type TEXT | escape | tick [N] | creative | survival | respawn | status | quit";
@@ -97,6 +97,8 @@ public class ExampleHost {
 			host.out.println("> " + line);
 			try {
 				host.act(line);
+			} catch (Unusable e) {
+				host.out.println("error: " + e.getMessage());
 			} catch (Exception e) {
 				host.out.println("error: " + e);
 				e.printStackTrace(host.out);
@@ -233,6 +235,7 @@ public class ExampleHost {
 			cp.func_70080_a(sp.field_70165_t, sp.field_70163_u, sp.field_70161_v, sp.field_70177_z, sp.field_70125_A);
 		cp.func_70606_j(sp.func_110143_aJ());
 		cp.field_71075_bZ.field_75098_d = sp.field_71075_bZ.field_75098_d;
+		cp.field_71075_bZ.field_75102_a = sp.field_71075_bZ.field_75102_a;
 		for (Object o : new ArrayList(cp.func_70651_bq())) {
 			PotionEffect ce = (PotionEffect) o;
 			if (!sp.func_82165_m(ce.func_76456_a())) cp.func_82170_o(ce.func_76456_a());
@@ -310,7 +313,14 @@ public class ExampleHost {
 			break;
 		case "give": {
 			Item item = findItem(a[1]);
-			if (item == null) throw new IllegalArgumentException("no item " + a[1]);
+			if (item == null) {
+				StringBuilder like = new StringBuilder();
+				for (Object o : Item.field_150901_e) {
+					String n = Item.field_150901_e.func_148750_c(o);
+					if (n.toLowerCase().contains(a[1].toLowerCase())) like.append(' ').append(n);
+				}
+				throw new Unusable("no item " + a[1] + "; names like it:" + like);
+			}
 			asSide(Side.SERVER);
 			sp.field_71071_by.func_70441_a(new ItemStack(item, a.length > 2 ? Integer.parseInt(a[2]) : 1, a.length > 3 ? Integer.parseInt(a[3]) : 0));
 			break;
@@ -326,6 +336,12 @@ public class ExampleHost {
 			int id = Integer.parseInt(a[1]);
 			attack(Side.CLIENT, cp, cworld.func_73045_a(id));
 			attack(Side.SERVER, sp, sworld.func_73045_a(id));
+			break;
+		}
+		case "interact": {
+			int id = Integer.parseInt(a[1]);
+			interact(Side.CLIENT, cp, cworld.func_73045_a(id));
+			interact(Side.SERVER, sp, sworld.func_73045_a(id));
 			break;
 		}
 		case "press":
@@ -344,14 +360,13 @@ public class ExampleHost {
 			cp.field_70125_A = sp.field_70125_A = Float.parseFloat(a[2]);
 			break;
 		case "move":
-		case "tp":
 			asSide(Side.SERVER);
 			sp.func_70634_a(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3]));
 			cp.func_70080_a(sp.field_70165_t, sp.field_70163_u, sp.field_70161_v, cp.field_70177_z, cp.field_70125_A);
 			break;
 		case "place": {
 			Block b = Block.func_149684_b(a[1].contains(":") ? a[1] : findName(a[1]));
-			if (b == null) throw new IllegalArgumentException("no block " + a[1]);
+			if (b == null) throw new Unusable("no block " + a[1]);
 			asSide(Side.SERVER);
 			sworld.func_147465_d(Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]), b, a.length > 5 ? Integer.parseInt(a[5]) : 0, 3);
 			break;
@@ -404,7 +419,7 @@ public class ExampleHost {
 			break;
 		case "creative":
 		case "survival":
-			sp.field_71075_bZ.field_75098_d = a[0].equals("creative");
+			sp.field_71075_bZ.field_75098_d = sp.field_71075_bZ.field_75102_a = a[0].equals("creative");
 			break;
 		case "status":
 			break;
@@ -419,7 +434,7 @@ public class ExampleHost {
 			return;
 		}
 		default:
-			if (!line.startsWith("/")) throw new IllegalArgumentException("unknown action; " + HELP);
+			if (!line.startsWith("/")) throw new Unusable("unknown action; " + HELP);
 			asSide(Side.SERVER);
 			server.executeCommand(sp, line);
 		}
@@ -443,6 +458,13 @@ public class ExampleHost {
 		if (side == Side.SERVER) target.func_70097_a(DamageSource.func_76365_a(p), 1.0F);
 	}
 
+	/** Right-click on an entity. */
+	void interact(Side side, EntityPlayer p, Entity target) {
+		if (target == null) return;
+		asSide(side);
+		target.func_130002_c(p);
+	}
+
 	void rightClickBlock(Side side, EntityPlayer p, World w, int x, int y, int z, int face) {
 		asSide(side);
 		if (w.func_147439_a(x, y, z).func_149727_a(w, x, y, z, p, face, 0.5F, 0.5F, 0.5F)) return;
@@ -461,14 +483,14 @@ public class ExampleHost {
 				return;
 			}
 		int key = Keyboard.getKeyIndex(name.toUpperCase());
-		if (key == Keyboard.KEY_NONE) throw new IllegalArgumentException("no key " + name);
+		if (key == Keyboard.KEY_NONE) throw new Unusable("no key " + name);
 		Keyboard.setKeyDown(key, down);
 	}
 
 	/** A mouse click at screen (GUI) coordinates x, y. */
 	void point(int x, int y, int button) {
 		GuiScreen s = mc.field_71462_r;
-		if (s == null) throw new IllegalStateException("no screen open");
+		if (s == null) throw new Unusable("no screen open");
 		Mouse.setPosition((int) Math.ceil(x * (double) mc.field_71443_c / s.field_146294_l),
 				(int) Math.ceil((s.field_146295_m - 1 - y) * (double) mc.field_71440_d / s.field_146295_m));
 		Mouse.setButtonDown(button, true);
@@ -478,7 +500,7 @@ public class ExampleHost {
 	GuiButton button(int id) throws Exception {
 		for (Object o : buttons())
 			if (((GuiButton) o).field_146127_k == id) return (GuiButton) o;
-		throw new IllegalArgumentException("no button " + id);
+		throw new Unusable("no button " + id);
 	}
 
 	List<?> buttons() throws Exception {
@@ -503,10 +525,10 @@ public class ExampleHost {
 	}
 
 	Entity newEntity(String name) throws Exception {
-		EntityRegistry.EntityRegistration r = EntityRegistry.instance().lookupModSpawn(name.contains(".") ? name : "ww2." + name);
-		if (r != null) return r.entityClass.getConstructor(World.class).newInstance(sworld);
+		Class<? extends Entity> c = EntityRegistry.lookup(name.contains(".") ? name : "ww2." + name);
+		if (c != null) return c.getConstructor(World.class).newInstance(sworld);
 		Entity e = EntityList.func_75620_a(name, sworld);
-		if (e == null) throw new IllegalArgumentException("no entity " + name);
+		if (e == null) throw new Unusable("no entity " + name);
 		return e;
 	}
 
@@ -540,12 +562,13 @@ public class ExampleHost {
 		out.println("held: " + describe(cp.field_71071_by.func_70448_g()) + " (slot " + cp.field_71071_by.field_70461_c + ")");
 		StringBuilder inv = new StringBuilder("inventory:");
 		for (int i = 0; i < cp.field_71071_by.field_70462_a.length; i++)
-			if (cp.field_71071_by.field_70462_a[i] != null) inv.append(" [" + i + "] " + describe(cp.field_71071_by.field_70462_a[i]));
+			if (cp.field_71071_by.field_70462_a[i] != null) inv.append(" [" + i + "] " + name(cp.field_71071_by.field_70462_a[i]));
 		for (int i = 0; i < 4; i++)
-			if (cp.field_71071_by.field_70460_b[i] != null) inv.append(" [armour " + i + "] " + describe(cp.field_71071_by.field_70460_b[i]));
+			if (cp.field_71071_by.field_70460_b[i] != null) inv.append(" [armour " + i + "] " + name(cp.field_71071_by.field_70460_b[i]));
 		out.println(inv);
-		out.printf("health: %.1f/%.1f  %s  pos: %.2f %.2f %.2f  yaw %.1f pitch %.1f%n", cp.func_110143_aJ(), cp.func_110138_aP(),
-				cp.field_71075_bZ.field_75098_d ? "creative" : "survival", cp.field_70165_t, cp.field_70163_u, cp.field_70161_v, cp.field_70177_z, cp.field_70125_A);
+		out.printf("health: %.1f/%.1f  %s  pos: %.2f %.2f %.2f  yaw %.1f pitch %.1f  size %.1fx%.1f%s%s%n", cp.func_110143_aJ(), cp.func_110138_aP(),
+				cp.field_71075_bZ.field_75098_d ? "creative" : "survival", cp.field_70165_t, cp.field_70121_D.field_72338_b, cp.field_70161_v, cp.field_70177_z,
+				cp.field_70125_A, cp.field_70130_N, cp.field_70131_O, cp.func_70093_af() ? "  sneaking" : "", cp.field_70154_o != null ? "  riding " + cp.field_70154_o.getClass().getSimpleName() : "");
 		for (Object o : cp.func_70651_bq()) out.println("effect: " + ((PotionEffect) o).func_76453_d() + " " + ((PotionEffect) o).func_76459_b());
 		for (Object o : sworld.field_72996_f) {
 			Entity e = (Entity) o;
@@ -556,9 +579,18 @@ public class ExampleHost {
 	}
 
 	static String describe(ItemStack s) {
-		if (s == null) return "nothing";
-		return Item.field_150901_e.func_148750_c(s.func_77973_b()) + " x" + s.field_77994_a + (s.func_77960_j() != 0 ? " meta " + s.func_77960_j() : "")
-				+ " \"" + s.func_82833_r() + "\"" + (s.field_77990_d != null ? " " + s.field_77990_d : "");
+		return s == null ? "nothing" : name(s) + " \"" + s.func_82833_r() + "\"" + (s.field_77990_d != null ? " " + s.field_77990_d : "");
+	}
+
+	static String name(ItemStack s) {
+		return Item.field_150901_e.func_148750_c(s.func_77973_b()) + " x" + s.field_77994_a + (s.func_77960_j() != 0 ? " meta " + s.func_77960_j() : "");
+	}
+
+	/** An action that can't be done as typed (unknown name, no screen open...). */
+	public static class Unusable extends RuntimeException {
+		Unusable(String message) {
+			super(message);
+		}
 	}
 
 	/** Hears a world: block changes to copy to the client, and the sounds the player hears. */

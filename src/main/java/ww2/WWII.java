@@ -36,6 +36,7 @@ import ww2.blocks.BlockBarbedWire;
 import ww2.blocks.BlockBuy;
 import ww2.blocks.BlockHitbox;
 import ww2.blocks.BlockSandbag;
+import ww2.blocks.BlockTile;
 import ww2.command.CommandWWIIGameRules;
 import ww2.entity.EntityBullet;
 import ww2.entity.EntityGrenade;
@@ -82,6 +83,7 @@ import ww2.packet.PacketSound;
 import ww2.packet.PacketSoundClient;
 import ww2.packet.PacketStance;
 import ww2.packet.PacketTileClient;
+import ww2.packet.PacketTileServer;
 import ww2.packet.PacketWW2Player;
 import ww2.packet.PacketWW2PlayerClient;
 import ww2.tileentity.TileBarbedWire;
@@ -209,6 +211,9 @@ public class WWII
 		sandbag = new BlockSandbag(true).func_149663_c("sandbag");
 		sandbaghf = new BlockSandbag(false).func_149663_c("sandbaghf");
 		hitbox = new BlockHitbox().func_149663_c("hitbox");
+		crate = new BlockTile(Material.field_151577_b, TileCrate.class, 1, 1).func_149663_c("crate");
+		crate2 = new BlockTile(Material.field_151577_b, TileCrate.class, 1, 1).func_149663_c("crate2");
+		hedgehog = new BlockTile(Material.field_151573_f, TileHedgehog.class, 0, 0).func_149663_c("hedgehog");
 
 		guntab.item = thompson;
 		tabweapons.item = knifeUS3;
@@ -302,6 +307,7 @@ public class WWII
 		ww2Channel.registerMessage(PacketMelee.Handler.class, PacketMelee.class, id++, Side.SERVER);
 		ww2Channel.registerMessage(PacketSound.Handler.class, PacketSound.class, id++, Side.SERVER);
 		ww2Channel.registerMessage(PacketWW2Player.Handler.class, PacketWW2Player.class, id++, Side.SERVER);
+		ww2Channel.registerMessage(PacketTileServer.Handler.class, PacketTileServer.class, id++, Side.SERVER);
 		ww2Channel.registerMessage(PacketGunClient.Handler.class, PacketGunClient.class, id++, Side.CLIENT);
 		ww2Channel.registerMessage(PacketMGClient.Handler.class, PacketMGClient.class, id++, Side.CLIENT);
 		ww2Channel.registerMessage(PacketSoundClient.Handler.class, PacketSoundClient.class, id++, Side.CLIENT);
@@ -357,12 +363,12 @@ public class WWII
 	}
 
 	/**
-	 * Loose rounds hold the capacity of the gun they are loaded into one by one; clips, magazines
-	 * and belts hold their rounds and take the drop-off of the round they carry.
+	 * Loose rounds (rockets too) hold the capacity of a gun that has no round count of its own;
+	 * clips, magazines and belts hold their rounds and take the drop-off of the round they carry.
 	 */
 	private static void loadAmmo()
 	{
-		acp45 = ammo(new ItemAmmo(AmmoType.bullet, 6, 24, 0.012F), "acp45", ".45 ACP Round");
+		acp45 = ammo(new ItemAmmo(AmmoType.bullet, 1, 24, 0.012F), "acp45", ".45 ACP Round");
 		sp38 = ammo(new ItemAmmo(AmmoType.bullet, 6, 24, 0.012F), "sp38", ".38 Special Round");
 		rev38 = ammo(new ItemAmmo(AmmoType.bullet, 6, 24, 0.012F), "rev38", ".38/200 Round");
 		web455 = ammo(new ItemAmmo(AmmoType.bullet, 6, 24, 0.012F), "web455", ".455 Webley Round");
@@ -380,7 +386,7 @@ public class WWII
 		spClip = ammo(new ItemAmmo(AmmoType.sclip, 6, 4, (ItemAmmo) sp38), "spClip", ".38 Speedloader");
 		webClip = ammo(new ItemAmmo(AmmoType.sclip, 6, 4, (ItemAmmo) web455), "webClip", "Webley Speedloader");
 		enfieldClip = ammo(new ItemAmmo(AmmoType.sclip, 6, 4, (ItemAmmo) rev38), "enfieldClip", "Enfield Speedloader");
-		c96Clip = ammo(new ItemAmmo(AmmoType.sclip, 10, 4, 0.01F), "c96Clip", "C96 Stripper Clip");
+		c96Clip = ammo(new ItemAmmo(AmmoType.mag, 10, 4, 0.01F), "c96Clip", "C96 Stripper Clip");
 		ctMag = ammo(new ItemAmmo(AmmoType.mag, 7, 4, (ItemAmmo) acp45), "ctMag", "Colt 1911 Magazine");
 		t20Mag = ammo(new ItemAmmo(AmmoType.mag, 20, 4, (ItemAmmo) acp45), "t20Mag", "Thompson 20 Round Magazine");
 		t30Mag = ammo(new ItemAmmo(AmmoType.mag, 30, 3, (ItemAmmo) acp45), "t30Mag", "Thompson 30 Round Magazine");
@@ -413,8 +419,8 @@ public class WWII
 		mgMag = ammo(new ItemAmmo(AmmoType.mag, 50, 2, (ItemAmmo) kBullet), "mgMag", "MG 42 Drum");
 		mgBelt = ammo(new ItemAmmo(AmmoType.belt, 250, 1, (ItemAmmo) kBullet), "mgBelt", "MG 42 Belt");
 		browningBelt = ammo(new ItemAmmo(AmmoType.belt, 250, 1, (ItemAmmo) sBullet), "browningBelt", "Browning Belt");
-		bRockA1 = ammo(new ItemAmmo(AmmoType.mag, 1, 3, 0F), "bRockA1", "M6A1 Rocket");
-		pnzrRock = ammo(new ItemAmmo(AmmoType.mag, 1, 3, 0F), "pnzrRock", "Panzershreck Rocket");
+		bRockA1 = ammo(new ItemAmmo(AmmoType.bullet, 1, 3, 0F), "bRockA1", "M6A1 Rocket");
+		pnzrRock = ammo(new ItemAmmo(AmmoType.bullet, 1, 3, 0F), "pnzrRock", "Panzershreck Rocket");
 	}
 
 	private static Item ammo(Item ammo, String key, String name)

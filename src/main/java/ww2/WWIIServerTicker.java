@@ -116,6 +116,28 @@ public class WWIIServerTicker {
 				s.func_70106_y();
 		}
 		EntitySoldier.soldiers.clear();
+		if (WWIIDataHandler.gameType.equalsIgnoreCase("Escort")) {
+			boolean found = false;
+			ArrayList<EntityPlayer> plist = new ArrayList<EntityPlayer>();
+			Random rand = new Random();
+			for (int i = 0; i < MinecraftServer.func_71276_C().func_71233_x(); i++) {
+				EntityPlayer player = (EntityPlayer) MinecraftServer.func_71276_C().func_71203_ab().field_72404_b
+						.get(i);
+				WW2Player prop = WW2Player.get(player);
+				if (prop.side == WWIIDataHandler.getDefendingSide() && player.field_70725_aQ <= 0
+						&& !player.field_70128_L) {
+					found = true;
+					plist.add(player);
+				}
+			}
+			if (!found) {
+				sendMessage(EnumChatFormatting.DARK_RED
+						+ "There must be a living player on the defending side to select a VIP!!!");
+			} else {
+				// The VIP is picked at random among living defenders.
+				setVIP(plist.get(rand.nextInt(plist.size())));
+			}
+		}
 		// Every player is put back on side 0 with full blood before the mode-specific setup.
 		for (int i = 0; i < MinecraftServer.func_71276_C().func_71233_x(); i++) {
 			resetPlayer((EntityPlayer) MinecraftServer.func_71276_C().func_71203_ab().field_72404_b.get(i));
@@ -177,28 +199,6 @@ public class WWIIServerTicker {
 			}
 			for (int i = 0; i < WWIIDataHandler.axisBotCount; i++) {
 				spawnSoldier(2, world);
-			}
-			if (WWIIDataHandler.gameType.equalsIgnoreCase("Escort")) {
-				boolean found = false;
-				ArrayList<EntityPlayer> plist = new ArrayList<EntityPlayer>();
-				Random rand = new Random();
-				for (int i = 0; i < MinecraftServer.func_71276_C().func_71233_x(); i++) {
-					EntityPlayer player = (EntityPlayer) MinecraftServer.func_71276_C().func_71203_ab().field_72404_b
-							.get(i);
-					WW2Player prop = WW2Player.get(player);
-					if (prop.side == WWIIDataHandler.getDefendingSide() && player.field_70725_aQ <= 0
-							&& !player.field_70128_L) {
-						found = true;
-						plist.add(player);
-					}
-				}
-				if (!found) {
-					sendMessage(EnumChatFormatting.DARK_RED
-							+ "There must be a living player on the defending side to select a VIP!!!");
-				} else {
-					// The VIP is picked at random among living defenders.
-					setVIP(plist.get(rand.nextInt(plist.size())));
-				}
 			}
 		}
 		for (SavedBlock block : WWIIDataHandler.brokenBlocks) {

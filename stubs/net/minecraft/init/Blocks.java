@@ -11,7 +11,6 @@ import net.minecraft.world.World;
 public class Blocks
 {
 	public static final Block field_150350_a = add(0, "air", new Block(Material.field_151579_a) {}.func_149663_c("air"));
-	public static final Block field_150348_b = add(1, "stone", new Block(Material.field_151576_e) {}.func_149663_c("stone"));
 	public static final Block field_150349_c = add(2, "grass", new Block(Material.field_151577_b) {}.func_149663_c("grass"));
 	public static final Block field_150346_d = add(3, "dirt", new Block(Material.field_151577_b) {}.func_149663_c("dirt"));
 	public static final Block field_150357_h = add(7, "bedrock", new Block(Material.field_151576_e)

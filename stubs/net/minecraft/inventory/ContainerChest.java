@@ -26,11 +26,6 @@ public class ContainerChest extends Container
 			func_75146_a(new Slot(playerInv, c, 8 + c * 18, 161 + dy));
 	}
 
-	public IInventory func_85151_d()
-	{
-		return chest;
-	}
-
 	@Override
 	public boolean func_75145_c(EntityPlayer player)
 	{

@@ -40,7 +40,7 @@ public class ItemBlock extends Item
 		int meta = field_150939_a.func_149660_a(world, x, y, z, side, hx, hy, hz, stack.func_77960_j());
 		if (world.func_147465_d(x, y, z, field_150939_a, meta, 3))
 		{
-			if (!world.field_72995_K && MinecraftForge.EVENT_BUS.post(new BlockEvent.PlaceEvent(x, y, z, world, field_150939_a, meta, player, stack)))
+			if (!world.field_72995_K && MinecraftForge.EVENT_BUS.post(new BlockEvent.PlaceEvent(x, y, z, world, field_150939_a, meta, player)))
 			{
 				world.func_147465_d(x, y, z, before, beforeMeta, 3);
 				return false;

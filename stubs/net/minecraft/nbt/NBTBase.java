@@ -24,16 +24,4 @@ public abstract class NBTBase
 			default: return new NBTValue(id, null);
 		}
 	}
-
-	@Override
-	public boolean equals(Object o)
-	{
-		return o instanceof NBTBase && toString().equals(o.toString()) && ((NBTBase)o).func_74732_a() == func_74732_a();
-	}
-
-	@Override
-	public int hashCode()
-	{
-		return toString().hashCode() ^ func_74732_a();
-	}
 }

@@ -132,6 +132,18 @@ public class NBTTagCompound extends NBTBase
 	}
 
 	@Override
+	public boolean equals(Object o)
+	{
+		return o instanceof NBTTagCompound && tags.equals(((NBTTagCompound)o).tags);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return tags.hashCode();
+	}
+
+	@Override
 	public String toString()
 	{
 		return tags.toString();

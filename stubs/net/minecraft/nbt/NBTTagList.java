@@ -75,6 +75,18 @@ public class NBTTagList extends NBTBase
 	}
 
 	@Override
+	public boolean equals(Object o)
+	{
+		return o instanceof NBTTagList && list.equals(((NBTTagList)o).list);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return list.hashCode();
+	}
+
+	@Override
 	public String toString()
 	{
 		return list.toString();

@@ -67,6 +67,18 @@ class NBTValue extends NBTBase
 	}
 
 	@Override
+	public boolean equals(Object o)
+	{
+		return o instanceof NBTValue && ((NBTValue)o).id == id && toString().equals(o.toString());
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return toString().hashCode() ^ id;
+	}
+
+	@Override
 	public String toString()
 	{
 		return value instanceof byte[] ? Arrays.toString((byte[])value) : value instanceof int[] ? Arrays.toString((int[])value) : String.valueOf(value);

@@ -5,16 +5,8 @@ import net.minecraft.crash.CrashReport;
 
 public class ReportedException extends RuntimeException
 {
-	private final CrashReport report;
-
 	public ReportedException(CrashReport report)
 	{
 		super(String.valueOf(report));
-		this.report = report;
-	}
-
-	public CrashReport func_71575_a()
-	{
-		return report;
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for Forge 1.7.10's ShapedOreRecipe (the host can't be had here): rows, then char/ingredient pairs;
-// an ingredient is an Item, Block, ItemStack or an ore name (kept as that name's list of stacks).
+// an ingredient is an Item, Block or ItemStack, kept as an ItemStack.
 package net.minecraftforge.oredict;
 
 import java.util.ArrayList;
@@ -7,8 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraft.block.Block;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
 
@@ -16,16 +14,6 @@ public class ShapedOreRecipe implements IRecipe
 {
 	private final ItemStack output;
 	private final Object[] input;
-
-	public ShapedOreRecipe(Block result, Object... recipe)
-	{
-		this(new ItemStack(result), recipe);
-	}
-
-	public ShapedOreRecipe(Item result, Object... recipe)
-	{
-		this(new ItemStack(result), recipe);
-	}
 
 	public ShapedOreRecipe(ItemStack result, Object... recipe)
 	{
@@ -54,7 +42,7 @@ public class ShapedOreRecipe implements IRecipe
 		return output;
 	}
 
-	/** width x height cells: ItemStack, ArrayList of ItemStack (ore name), or null. */
+	/** width x height cells: ItemStack or null. */
 	public Object[] getInput()
 	{
 		return input;

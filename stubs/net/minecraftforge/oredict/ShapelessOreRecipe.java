@@ -1,5 +1,5 @@
-// Stand-in for Forge 1.7.10's ShapelessOreRecipe (the host can't be had here): an ingredient is an Item, Block,
-// ItemStack or an ore name (kept as that name's list of stacks).
+// Stand-in for Forge 1.7.10's ShapelessOreRecipe (the host can't be had here): only what the ww2 mod calls.
+// An ingredient is an Item, Block or ItemStack, kept as an ItemStack.
 package net.minecraftforge.oredict;
 
 import java.util.ArrayList;
@@ -14,16 +14,6 @@ public class ShapelessOreRecipe implements IRecipe
 	private final ItemStack output;
 	private final ArrayList<Object> input = new ArrayList<Object>();
 
-	public ShapelessOreRecipe(Block result, Object... recipe)
-	{
-		this(new ItemStack(result), recipe);
-	}
-
-	public ShapelessOreRecipe(Item result, Object... recipe)
-	{
-		this(new ItemStack(result), recipe);
-	}
-
 	public ShapelessOreRecipe(ItemStack result, Object... recipe)
 	{
 		output = result.func_77946_l();
@@ -31,12 +21,11 @@ public class ShapelessOreRecipe implements IRecipe
 			input.add(ingredient(o));
 	}
 
-	static Object ingredient(Object o)
+	static ItemStack ingredient(Object o)
 	{
 		if (o instanceof ItemStack) return ((ItemStack)o).func_77946_l();
 		if (o instanceof Item) return new ItemStack((Item)o);
 		if (o instanceof Block) return new ItemStack((Block)o);
-		if (o instanceof String) return OreDictionary.getOres((String)o);
 		throw new IllegalArgumentException("not an ingredient: " + o);
 	}
 

@@ -18,6 +18,7 @@ import ww2.entity.EntityCamera;
 import ww2.handlers.Position;
 import ww2.handlers.WW2Base;
 import ww2.handlers.WWIIDataHandler;
+import ww2.packet.PacketMisc;
 import ww2.packet.PacketOpenGui;
 
 /**
@@ -193,8 +194,10 @@ public class GuiBaseSpawns extends GuiScreen {
 	public void func_146281_b() {
 		Keyboard.enableRepeatEvents(false);
 
-		// Sends the position captured at init, the same packet id used for the selected spawn.
+		// Sends the position captured at init, the same packet id used for the selected spawn,
+		// then shows the player again (the preview teleports hide him).
 		WWII.ww2Channel.sendToServer(new PacketOpenGui(this.field_146297_k.field_71439_g, 2016, prevPos.x, prevPos.y, prevPos.z));
+		WWII.ww2Channel.sendToServer(new PacketMisc(7, this.field_146297_k.field_71439_g, 1, 0));
 	}
 
 	/**

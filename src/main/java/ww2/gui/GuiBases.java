@@ -223,7 +223,7 @@ public class GuiBases extends GuiScreen {
 
 	/**
 	 * Copies anames into the bases by index, clears dependencies at or beyond the list size, and
-	 * sends a new WWIIDataHandler once per base. With no bases nothing is sent.
+	 * sends a new WWIIDataHandler.
 	 */
 	private void changeName() {
 		for (int i = 0; i < WWIIDataHandler.bases.size(); i++) {
@@ -234,10 +234,9 @@ public class GuiBases extends GuiScreen {
 				WWIIDataHandler.bases.get(i).requires = -1;
 			if (WWIIDataHandler.bases.get(i).enRequires >= WWIIDataHandler.bases.size())
 				WWIIDataHandler.bases.get(i).enRequires = -1;
-
-			WWIIDataHandler hndl = new WWIIDataHandler();
-			WWII.ww2Channel.sendToServer(hndl);
 		}
+		WWIIDataHandler hndl = new WWIIDataHandler();
+		WWII.ww2Channel.sendToServer(hndl);
 	}
 
 	protected void func_146284_a(GuiButton guibutton) {
@@ -332,8 +331,15 @@ public class GuiBases extends GuiScreen {
 				int id = guibutton.field_146127_k - 2000;
 				// Range-checked before get; removal is by object.
 				WW2Base bs = id >= 0 && id < WWIIDataHandler.bases.size() ? WWIIDataHandler.bases.get(id) : null;
-				if (bs != null)
+				if (bs != null) {
 					WWIIDataHandler.bases.remove(bs);
+					anames.remove(id);
+					// Dependencies follow their base down the list; those on the deleted base are cleared.
+					for (WW2Base b : WWIIDataHandler.bases) {
+						b.requires = b.requires == id ? -1 : b.requires > id ? b.requires - 1 : b.requires;
+						b.enRequires = b.enRequires == id ? -1 : b.enRequires > id ? b.enRequires - 1 : b.enRequires;
+					}
+				}
 				this.changeName();
 				setButtons();
 				// Steps back when deleting leaves the current page beyond the last. Deleting the

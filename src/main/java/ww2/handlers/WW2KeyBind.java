@@ -34,7 +34,8 @@ public class WW2KeyBind
 	public void update()
 	{
 		boolean down = keyCode >= -100 && keyCode <= -98 ? Mouse.isButtonDown(keyCode + 100) : keyCode > 0 && Keyboard.isKeyDown(keyCode);
-		if (down && !wasDown)
+		// A key's own down event counts even when its release went to an open screen unseen.
+		if (down && (!wasDown || Keyboard.getEventKey() == keyCode && Keyboard.getEventKeyState()))
 		{
 			pressed = true;
 		}

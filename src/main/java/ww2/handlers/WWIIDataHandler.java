@@ -482,7 +482,10 @@ public class WWIIDataHandler implements IMessage {
             buf.writeBoolean(tdmenu);
             buf.writeBoolean(teamDamage);
             buf.writeBoolean(infMgs);
+            buf.writeBoolean(fullWeight);
             ByteBufUtils.writeUTF8String(buf, gameType);
+            ByteBufUtils.writeUTF8String(buf, allyIcon);
+            ByteBufUtils.writeUTF8String(buf, axisIcon);
             buf.writeInt(axisBotCount);
             buf.writeInt(allyBotCount);
             buf.writeInt(attackingSide);
@@ -563,7 +566,10 @@ public class WWIIDataHandler implements IMessage {
             tdmenu = buf.readBoolean();
             teamDamage = buf.readBoolean();
             infMgs = buf.readBoolean();
+            fullWeight = buf.readBoolean();
             gameType = ByteBufUtils.readUTF8String(buf);
+            allyIcon = ByteBufUtils.readUTF8String(buf);
+            axisIcon = ByteBufUtils.readUTF8String(buf);
             axisBotCount = buf.readInt();
             allyBotCount = buf.readInt();
             attackingSide = buf.readInt();

@@ -821,7 +821,7 @@ public class WWIIEventHandler {
             // Loses a fifth of the money, rounded down in the loss's favour. For example 23
             // becomes 19, and 4 stays 4.
             if (WWIIDataHandler.giveMoney) ww2player.setMoney(ww2player.money - ww2player.money / 5);
-            if (WWIIDataHandler.hasLives()) {
+            if (WWIIDataHandler.hasLives() && !p.field_70170_p.field_72995_K) {
                 if (ww2player.side == 1) {
                     WWIIDataHandler.allyLives -= 1;
                 } else if (ww2player.side == 2) {

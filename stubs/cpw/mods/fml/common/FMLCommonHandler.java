@@ -6,7 +6,6 @@ package cpw.mods.fml.common;
 import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.common.eventhandler.EventBus;
 import cpw.mods.fml.relauncher.Side;
-import net.minecraft.server.MinecraftServer;
 
 public class FMLCommonHandler {
 	private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
@@ -38,9 +37,5 @@ public class FMLCommonHandler {
 
 	public FMLClientHandler getSidedDelegate() {
 		return FMLClientHandler.instance();
-	}
-
-	public MinecraftServer getMinecraftServerInstance() {
-		return MinecraftServer.func_71276_C();
 	}
 }

@@ -26,10 +26,6 @@ public class Loader {
 		return INSTANCE;
 	}
 
-	public static boolean isModLoaded(String modid) {
-		return INSTANCE.mods.containsKey(modid);
-	}
-
 	public File getConfigDir() {
 		return new File(gameDir, "config");
 	}

@@ -77,7 +77,7 @@ public class EntityItem extends Entity
 
 	public void func_70100_b_(EntityPlayer player)
 	{
-		if (field_70128_L || field_145804_b > 0 || player.field_70128_L)
+		if (field_70128_L || field_145804_b > 0 || !player.func_70089_S())
 			return;
 		ItemStack stack = func_92059_d();
 		if (player.field_71071_by.func_70441_a(stack))

@@ -7,6 +7,7 @@ import java.util.List;
 import cpw.mods.fml.common.network.internal.FMLNetworkHandler;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ContainerPlayer;
@@ -16,7 +17,10 @@ import net.minecraft.util.ChunkCoordinates;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.FoodStats;
 import net.minecraft.util.IChatComponent;
+import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.item.ItemTossEvent;
 
 /**
  * A player: its position is at eye level (yOffset 1.62, eye 0.12 above that). Chat it receives is
@@ -110,6 +114,30 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	public void func_71028_bD()
 	{
 		field_71071_by.func_70299_a(field_71071_by.field_70461_c, null);
+	}
+
+	/** Drops one item (or the whole stack) of the held slot, as the drop key does on the server. */
+	public EntityItem func_71040_bB(boolean all)
+	{
+		ItemStack held = field_71071_by.func_70448_g();
+		if (held == null)
+			return null;
+		return func_71019_a(field_71071_by.func_70298_a(field_71071_by.field_70461_c, all ? held.field_77994_a : 1), false);
+	}
+
+	/** Throws the stack forward from the eyes; Forge's ItemTossEvent may cancel it. */
+	public EntityItem func_71019_a(ItemStack stack, boolean randomly)
+	{
+		EntityItem e = new EntityItem(field_70170_p, field_70165_t, field_70163_u - 0.3D + func_70047_e(), field_70161_v, stack);
+		e.field_145804_b = 40;
+		Vec3 look = func_70676_i(1.0F);
+		e.field_70159_w = look.field_72450_a * 0.3D;
+		e.field_70181_x = look.field_72448_b * 0.3D + 0.1D;
+		e.field_70179_y = look.field_72449_c * 0.3D;
+		if (MinecraftForge.EVENT_BUS.post(new ItemTossEvent(e, this)))
+			return null;
+		field_70170_p.func_72838_d(e);
+		return e;
 	}
 
 	/** The arm swing only shows on screen. */

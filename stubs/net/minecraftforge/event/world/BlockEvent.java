@@ -5,7 +5,6 @@ import cpw.mods.fml.common.eventhandler.Cancelable;
 import cpw.mods.fml.common.eventhandler.Event;
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
 public class BlockEvent extends Event
@@ -50,13 +49,11 @@ public class BlockEvent extends Event
 	public static class PlaceEvent extends BlockEvent
 	{
 		public final EntityPlayer player;
-		public final ItemStack itemInHand;
 
-		public PlaceEvent(int x, int y, int z, World world, Block block, int blockMetadata, EntityPlayer player, ItemStack itemInHand)
+		public PlaceEvent(int x, int y, int z, World world, Block block, int blockMetadata, EntityPlayer player)
 		{
 			super(x, y, z, world, block, blockMetadata);
 			this.player = player;
-			this.itemInHand = itemInHand;
 		}
 	}
 }

@@ -24,12 +24,4 @@ public class ChunkWatchEvent extends Event
 			super(chunk, player);
 		}
 	}
-
-	public static class UnWatch extends ChunkWatchEvent
-	{
-		public UnWatch(ChunkCoordIntPair chunk, EntityPlayerMP player)
-		{
-			super(chunk, player);
-		}
-	}
 }

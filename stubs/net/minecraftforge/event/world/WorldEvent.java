@@ -28,12 +28,4 @@ public class WorldEvent extends Event
 			super(world);
 		}
 	}
-
-	public static class Save extends WorldEvent
-	{
-		public Save(World world)
-		{
-			super(world);
-		}
-	}
 }

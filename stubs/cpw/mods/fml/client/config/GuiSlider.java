@@ -30,15 +30,11 @@ public class GuiSlider extends GuiButton {
 		return sliderValue * (maxValue - minValue) + minValue;
 	}
 
-	public int getValueInt() {
-		return (int) Math.round(getValue());
-	}
-
 	public void updateSlider() {
 		if (sliderValue < 0) sliderValue = 0;
 		if (sliderValue > 1) sliderValue = 1;
 		if (!showDecimal) sliderValue = (Math.round(getValue()) - minValue) / (maxValue - minValue);
-		String val = showDecimal ? String.format("%.2f", getValue()) : Integer.toString(getValueInt());
+		String val = showDecimal ? String.format("%.2f", getValue()) : Long.toString(Math.round(getValue()));
 		field_146126_j = drawString ? dispString + val + suffix : "";
 	}
 

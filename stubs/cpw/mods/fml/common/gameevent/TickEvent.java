@@ -4,7 +4,6 @@ package cpw.mods.fml.common.gameevent;
 import cpw.mods.fml.common.eventhandler.Event;
 import cpw.mods.fml.relauncher.Side;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.world.World;
 
 public class TickEvent extends Event {
 	public enum Type {
@@ -34,15 +33,6 @@ public class TickEvent extends Event {
 	public static class ClientTickEvent extends TickEvent {
 		public ClientTickEvent(Phase phase) {
 			super(Type.CLIENT, Side.CLIENT, phase);
-		}
-	}
-
-	public static class WorldTickEvent extends TickEvent {
-		public final World world;
-
-		public WorldTickEvent(Side side, Phase phase, World world) {
-			super(Type.WORLD, side, phase);
-			this.world = world;
 		}
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for FML 1.7.10's EntityRegistry (the host can't be had here): mod entities by class and by "<modid>.<name>".
+// Stand-in for FML 1.7.10's EntityRegistry (the host can't be had here): mod entity classes by "<modid>.<name>".
 package cpw.mods.fml.common.registry;
 
 import java.util.HashMap;
@@ -8,44 +8,14 @@ import cpw.mods.fml.common.Loader;
 import net.minecraft.entity.Entity;
 
 public class EntityRegistry {
-	public static class EntityRegistration {
-		public final Class<? extends Entity> entityClass;
-		public final String name;
-		public final int modId;
-		public final int trackingRange;
-		public final int updateFrequency;
-		public final boolean sendsVelocityUpdates;
-
-		EntityRegistration(Class<? extends Entity> c, String name, int id, int range, int freq, boolean velocity) {
-			entityClass = c;
-			this.name = name;
-			modId = id;
-			trackingRange = range;
-			updateFrequency = freq;
-			sendsVelocityUpdates = velocity;
-		}
-	}
-
-	private static final EntityRegistry INSTANCE = new EntityRegistry();
-	private final Map<Class<? extends Entity>, EntityRegistration> byClass = new HashMap<Class<? extends Entity>, EntityRegistration>();
-	private final Map<String, EntityRegistration> byName = new HashMap<String, EntityRegistration>();
-
-	public static EntityRegistry instance() {
-		return INSTANCE;
-	}
+	private static final Map<String, Class<? extends Entity>> byName = new HashMap<String, Class<? extends Entity>>();
 
 	public static void registerModEntity(Class<? extends Entity> entityClass, String entityName, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
-		String name = Loader.instance().getModId(mod) + "." + entityName;
-		EntityRegistration r = new EntityRegistration(entityClass, name, id, trackingRange, updateFrequency, sendsVelocityUpdates);
-		INSTANCE.byClass.put(entityClass, r);
-		INSTANCE.byName.put(name, r);
+		byName.put(Loader.instance().getModId(mod) + "." + entityName, entityClass);
 	}
 
-	public EntityRegistration lookupModSpawn(Class<? extends Entity> clazz) {
-		return byClass.get(clazz);
-	}
-
-	public EntityRegistration lookupModSpawn(String name) {
+	/** The class registered under "<modid>.<name>", or null. */
+	public static Class<? extends Entity> lookup(String name) {
 		return byName.get(name);
 	}
 }

@@ -6,7 +6,9 @@ package cpw.mods.fml.common.network.simpleimpl;
 import java.lang.reflect.Constructor;
 import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import cpw.mods.fml.common.network.NetworkRegistry.TargetPoint;
 import cpw.mods.fml.common.network.internal.FMLNetworkHandler;
@@ -19,6 +21,7 @@ public class SimpleNetworkWrapper {
 	private final String name;
 	private final Map<Class<?>, Integer> discriminators = new HashMap<Class<?>, Integer>();
 	private final Map<Integer, Class<? extends IMessage>> types = new HashMap<Integer, Class<? extends IMessage>>();
+	private final Set<String> dropped = new HashSet<String>();
 	private final Map<Side, Map<Integer, IMessageHandler<IMessage, IMessage>>> handlers = new EnumMap<Side, Map<Integer, IMessageHandler<IMessage, IMessage>>>(Side.class);
 
 	public SimpleNetworkWrapper(String channelName) {
@@ -75,7 +78,7 @@ public class SimpleNetworkWrapper {
 		int disc = buf.readUnsignedByte();
 		IMessageHandler<IMessage, IMessage> handler = handlers.get(side).get(disc);
 		if (handler == null) {
-			System.err.println("[" + name + "] no " + side + " handler for " + types.get(disc).getName() + ", message dropped");
+			if (dropped.add(side + " " + disc)) System.err.println("[" + name + "] no " + side + " handler for " + types.get(disc).getName() + ": such messages are dropped");
 			return;
 		}
 		IMessage message = newInstance(types.get(disc));

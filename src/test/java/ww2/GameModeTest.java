@@ -1,0 +1,249 @@
+package ww2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+import cpw.mods.fml.common.FMLCommonHandler;
+import cpw.mods.fml.relauncher.Side;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.util.DamageSource;
+import ww2.entity.EntitySoldier;
+import ww2.entity.EntityWW2Zombie;
+import ww2.handlers.Position;
+import ww2.handlers.WW2Base;
+import ww2.handlers.WW2Class;
+import ww2.handlers.WWIIDataHandler;
+
+/** The game modes, played from the example host: jobs 23-27. */
+public class GameModeTest extends HostTestBase {
+	static Object field(String name) throws Exception {
+		Field f = host.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(host);
+	}
+
+	static EntityPlayerMP sp() throws Exception {
+		return (EntityPlayerMP) field("sp");
+	}
+
+	static WW2Base base(String name, int side, int x, int z, int spawnX, int spawnZ) {
+		WW2Base b = new WW2Base(new Position(x, 4, z), side);
+		b.name = name;
+		b.spawns.add(new Position(spawnX, 4, spawnZ));
+		b.enSpawns.add(new Position(spawnX, 4, spawnZ));
+		return b;
+	}
+
+	/**
+	 * As an operator: no bots, a rifleman class per side and two bases (Farm held by the allies, Mill by the axis,
+	 * both their own roots), sent to the server like the base and class editors do; then the game type.
+	 */
+	static void setUpGame(String type) throws Exception {
+		if (sp().func_110143_aJ() <= 0) act("respawn");
+		act("escape");
+		act("/ww2Gamerule gameType None");
+		act("/ww2Gamerule allyBotCount 0");
+		act("/ww2Gamerule axisBotCount 0");
+		act("/ww2Gamerule genericBotCount 0");
+		WWIIDataHandler.classes.clear();
+		for (int side = 1; side <= 2; side++) {
+			WW2Class c = new WW2Class();
+			c.side = side;
+			c.cname = side == 1 ? "Rifleman" : "Schuetze";
+			c.primaries[0] = side == 1 ? "garand" : "kar98";
+			c.primaryAmmo[0][0] = side == 1 ? "gClip" : "kClip";
+			c.primPrice[0] = 1F;
+			c.primAmmoPrice[0][0] = 0.5F;
+			WWIIDataHandler.classes.add(c);
+		}
+		WWIIDataHandler.bases.clear();
+		WWIIDataHandler.bases.add(base("Farm", 1, -8, -8, -6, -6));
+		WWIIDataHandler.bases.add(base("Mill", 2, 8, 8, 6, 6));
+		WWIIDataHandler.allySpawns.clear();
+		WWIIDataHandler.allySpawns.add(new Position(-6, 4, 6));
+		WWIIDataHandler.axisSpawns.clear();
+		WWIIDataHandler.axisSpawns.add(new Position(6, 4, -6));
+		WWIIDataHandler.spawnPosTDM.clear();
+		WWIIDataHandler.spawnPosTDM.add(new Position(10, 4, -10));
+		WWII.ww2Channel.sendToServer(new WWIIDataHandler());
+		act("tick");
+		act("move 12 4 -12");
+		act("/ww2Gamerule gameType " + type);
+		onServer(() -> WWIIServerTicker.resetGame((net.minecraft.world.World) field("sworld")));
+		act("escape");
+	}
+
+	interface Call {
+		void run() throws Exception;
+	}
+
+	/** Runs mod code on the server side, as the server tick would. */
+	static void onServer(Call c) throws Exception {
+		FMLCommonHandler.instance().setEffectiveSide(Side.SERVER);
+		try {
+			c.run();
+		} finally {
+			FMLCommonHandler.instance().setEffectiveSide(Side.CLIENT);
+		}
+	}
+
+	/** Key M, then a click on the left (allies) or right (axis) half of GuiChooseSide. */
+	static String chooseSide(int side) throws Exception {
+		act("press M");
+		String out = act("point " + (side == 1 ? 50 : 380) + " 100");
+		act("tick 2");
+		return out;
+	}
+
+	static int count(Class<?> kind) throws Exception {
+		int n = 0;
+		for (Object o : ((net.minecraft.world.World) field("sworld")).field_72996_f)
+			if (kind.isInstance(o) && !((net.minecraft.entity.Entity) o).field_70128_L) n++;
+		return n;
+	}
+
+	/** Job 23: side (M), class (,), loadout (.), spawn: the player stands at the base spawn with the class kit. */
+	@Test
+	public void chooseSideClassLoadoutAndSpawn() throws Exception {
+		setUpGame("Assault");
+		assertTrue(chooseSide(1).contains("screen: ww2.gui.GuiClassSelection"));
+		assertEquals(1, WW2Player.get(sp()).side);
+		act("escape");
+		assertTrue(act("press COMMA").contains("button 1000 \"§8Rifleman\""));
+		act("click 1000");
+		assertTrue(act("click 1").contains("screen: ww2.gui.GuiLoadout"));
+		act("escape");
+		String loadout = act("press PERIOD");
+		assertTrue(loadout.contains("screen: ww2.gui.GuiLoadout") && loadout.contains("M1 Garand En-Bloc Clip"));
+		assertTrue(act("click 3").contains("screen: none"));
+		act("gui 16");
+		String spawned = act("click 10");
+		assertTrue(spawned, spawned.contains("inventory: [0] ww2:garand x1 [1] ww2:gClip"));
+		assertTrue(spawned.contains("pos: -6.00 4.00 -6.00"));
+		assertEquals(0, WW2Player.get(sp()).selClas);
+	}
+
+	/** Job 24: TDM team spawn and uniform, GuiTDM weapon pick, a death costs one life, the respawn is at the team
+	 * spawn, the last life lost ends the round and resets it. */
+	@Test
+	public void tdmRound() throws Exception {
+		setUpGame("TDM");
+		act("/ww2Gamerule allyLifePool 5");
+		chooseSide(1);
+		String side = act("status");
+		assertTrue(side, side.contains("[armour 3] ww2:usHelm x1") && side.contains("pos: -6.00 4.00 6.00"));
+		String menu = act("press COMMA");
+		assertTrue(menu.contains("screen: ww2.gui.GuiTDM"));
+		act("click 2001");
+		act("click 0");
+		assertEquals("thompsonM1A1", WW2Player.get(sp()).selPrim);
+
+		int lives = WWIIDataHandler.allyLives;
+		sp().func_70097_a(DamageSource.field_76377_j, 100);
+		act("tick 25");
+		assertEquals(lives - 1, WWIIDataHandler.allyLives);
+		String back = act("respawn");
+		assertTrue(back, back.contains("pos: -5.50 4.00 6.50"));
+		act("press COMMA");
+		String kit = act("click 0");
+		assertTrue(kit, kit.contains("[0] ww2:thompsonM1A1 x1 [1] ww2:t30Mag x64"));
+
+		WWIIDataHandler.allyLives = 1;
+		sp().func_70097_a(DamageSource.field_76377_j, 100);
+		String end = act("tick 45");
+		assertTrue(end, end.contains("Allies have no reinforcments, Axis wins!"));
+		assertEquals(5, WWIIDataHandler.allyLives);
+		assertEquals(0, WW2Player.get(sp()).side);
+	}
+
+	/** Job 25: in Assault the attackers take the defenders' base by standing on it (about 26 s), which wins when it
+	 * was the last; a death costs a life. In Engagement the capture flips the base and moves baseWorth lives. */
+	@Test
+	public void assaultAndEngagementCapture() throws Exception {
+		setUpGame("Assault");
+		chooseSide(1);
+		act("escape");
+		String started = act("move 8 4 8");
+		assertTrue(started, started.contains("Mill is being captured by Allies!"));
+		act("tick 40");
+		act("move 12 4 -12");
+		act("tick 30");
+		assertTrue(WWIIDataHandler.bases.get(1).progress > 0 && WWIIDataHandler.bases.get(1).progress < 12);
+		act("move 8 4 8");
+		String won = act("tick 520");
+		assertTrue(won, won.contains("Mill was captured by Allies!"));
+		assertTrue(won.contains("Allies won! All bases were captured!"));
+		assertEquals(2, WWIIDataHandler.bases.get(1).side);
+		assertEquals(0, WW2Player.get(sp()).side);
+
+		setUpGame("Engagement");
+		chooseSide(2);
+		act("escape");
+		String taken = act("move -8 4 -8") + act("tick 530");
+		assertTrue(taken, taken.contains("Farm was captured by Axis!"));
+		assertTrue(taken.contains("Axis won! All bases were captured!"));
+	}
+
+	/** Job 25, Escort: the next round makes a defender the VIP (with a pistol); bringing him to a base wins. */
+	@Test
+	public void escortTheVip() throws Exception {
+		setUpGame("Escort");
+		chooseSide(2);
+		act("escape");
+		String vip = act("tick 45");
+		assertTrue(vip, WWIIServerTicker.vip == sp() && vip.contains("inventory: [0] ww2:ppk x1"));
+		assertFalse(act("tick 45").contains("Wins!"));
+		assertTrue(act("move 8 4 8").contains("The VIP has been escorted, Axis Wins!"));
+	}
+
+	static void killSoldiers() throws Exception {
+		for (Object o : new java.util.ArrayList<Object>(((net.minecraft.world.World) field("sworld")).field_72996_f))
+			if (o instanceof EntitySoldier) ((EntitySoldier) o).func_70097_a(DamageSource.func_76365_a(sp()), 100);
+	}
+
+	/** Job 26: FFA is won by the kill after ffaKills; in Arms Race each kill gives the next level's gun; Zombie
+	 * Survival sends waves of 5 zombies, and a player they kill while others live turns zombie (side 3, knife). */
+	@Test
+	public void ffaArmsRaceAndZombieSurvival() throws Exception {
+		setUpGame("FFA");
+		act("/ww2Gamerule ffaKills 1");
+		act("spawn Soldier 14 4 -12");
+		act("spawn Soldier 14 4 -10");
+		killSoldiers();
+		assertTrue(act("tick").contains("chat: Player wins!"));
+		assertEquals(0, WW2Player.get(sp()).kills);
+		act("tick 30");
+
+		setUpGame("armsRace");
+		act("spawn Soldier 14 4 -12");
+		killSoldiers();
+		String level = act("tick");
+		assertEquals(1, WW2Player.get(sp()).armsLevel);
+		Item gun = Item.func_150899_d(WWIIDataHandler.armsRaceGuns.get(1));
+		assertTrue(level, level.contains("inventory: [0] " + Item.field_150901_e.func_148750_c(gun) + " x1"));
+		act("tick 30");
+
+		act("/ww2Gamerule genericBotCount 1");
+		setUpGame("ZombieSurv");
+		assertEquals(0, count(EntityWW2Zombie.class));
+		act("tick 300");
+		assertEquals(5, count(EntityWW2Zombie.class));
+		EntityWW2Zombie zombie = null;
+		for (Object o : ((net.minecraft.world.World) field("sworld")).field_72996_f)
+			if (o instanceof EntityWW2Zombie) zombie = (EntityWW2Zombie) o;
+		sp().func_70097_a(DamageSource.func_76358_a(zombie), 100);
+		String turned = act("tick 2"); System.out.println(turned + " SOLDIERS " + count(EntitySoldier.class) + " " + EntitySoldier.soldiers.size());
+		assertEquals(3, WW2Player.get(sp()).side);
+		assertTrue(turned, turned.contains("inventory: [0] ww2:knifeUS3 x1"));
+		assertEquals(6, count(EntityWW2Zombie.class));
+	}
+}
