@@ -125,7 +125,7 @@ public class WWII
 	public static WWIITab guntab, tabzombie, tabarmor, tabweapons;
 	public static Potion blood, zombie, dying, numb;
 	public static DamageSource bled, suic, zombies, melee, gmelee, gun;
-	public static Block barbedWire, barbedWireFence, crate, crate2, sandbag, sandbaghf, hedgehog, buy, hitbox;
+	public static Block barbedWire, barbedWireFence, crate, crate2, sandbag, sandbaghf, hedgehog, buy, hitbox, itemStand, shop;
 
 	// Guns, attachments, melee and tools; assigned by ItemLoader.
 	public static Item fp45, colt, m1917, swm10, hiStandard, thompson, thompson2, greasegun, springfield, springfieldS1,
@@ -214,6 +214,8 @@ public class WWII
 		crate = new BlockTile(Material.field_151577_b, TileCrate.class, 1, 1).func_149663_c("crate");
 		crate2 = new BlockTile(Material.field_151577_b, TileCrate.class, 1, 1).func_149663_c("crate2");
 		hedgehog = new BlockTile(Material.field_151573_f, TileHedgehog.class, 0, 0).func_149663_c("hedgehog");
+		itemStand = new BlockTile(Material.field_151576_e, TileItemS.class, 9, 2).func_149663_c("itemStand");
+		shop = new BlockTile(Material.field_151576_e, TileShop.class, 4, 3).func_149663_c("shop");
 
 		guntab.item = thompson;
 		tabweapons.item = knifeUS3;

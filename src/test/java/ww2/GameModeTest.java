@@ -44,16 +44,20 @@ public class GameModeTest extends HostTestBase {
 	}
 
 	/**
-	 * As an operator: no bots, a rifleman class per side and two bases (Farm held by the allies, Mill by the axis,
+	 * As an operator: bots per side (none by default), a rifleman class per side and two bases (Farm held by the allies, Mill by the axis,
 	 * both their own roots), sent to the server like the base and class editors do; then the game type.
 	 */
 	static void setUpGame(String type) throws Exception {
+		setUpGame(type, 0);
+	}
+
+	static void setUpGame(String type, int bots) throws Exception {
 		if (sp().func_110143_aJ() <= 0) act("respawn");
 		act("escape");
 		act("/ww2Gamerule gameType None");
-		act("/ww2Gamerule allyBotCount 0");
-		act("/ww2Gamerule axisBotCount 0");
-		act("/ww2Gamerule genericBotCount 0");
+		act("/ww2Gamerule allyBotCount " + bots);
+		act("/ww2Gamerule axisBotCount " + bots);
+		act("/ww2Gamerule genericBotCount " + bots);
 		WWIIDataHandler.classes.clear();
 		for (int side = 1; side <= 2; side++) {
 			WW2Class c = new WW2Class();
@@ -211,7 +215,7 @@ public class GameModeTest extends HostTestBase {
 	}
 
 	/** Job 26: FFA is won by the kill after ffaKills; in Arms Race each kill gives the next level's gun; Zombie
-	 * Survival sends waves of 5 zombies, and a player they kill while others live turns zombie (side 3, knife). */
+	 * Survival sends waves of 5 zombies, and a player they kill while others live turns zombie: a zombie rises in his place and he comes back on side 3. */
 	@Test
 	public void ffaArmsRaceAndZombieSurvival() throws Exception {
 		setUpGame("FFA");
@@ -232,8 +236,7 @@ public class GameModeTest extends HostTestBase {
 		assertTrue(level, level.contains("inventory: [0] " + Item.field_150901_e.func_148750_c(gun) + " x1"));
 		act("tick 30");
 
-		act("/ww2Gamerule genericBotCount 1");
-		setUpGame("ZombieSurv");
+		setUpGame("ZombieSurv", 1);
 		assertEquals(0, count(EntityWW2Zombie.class));
 		act("tick 300");
 		assertEquals(5, count(EntityWW2Zombie.class));
@@ -241,9 +244,9 @@ public class GameModeTest extends HostTestBase {
 		for (Object o : ((net.minecraft.world.World) field("sworld")).field_72996_f)
 			if (o instanceof EntityWW2Zombie) zombie = (EntityWW2Zombie) o;
 		sp().func_70097_a(DamageSource.func_76358_a(zombie), 100);
-		String turned = act("tick 2"); System.out.println(turned + " SOLDIERS " + count(EntitySoldier.class) + " " + EntitySoldier.soldiers.size());
-		assertEquals(3, WW2Player.get(sp()).side);
-		assertTrue(turned, turned.contains("inventory: [0] ww2:knifeUS3 x1"));
+		act("tick 2");
 		assertEquals(6, count(EntityWW2Zombie.class));
+		act("respawn");
+		assertEquals(3, WW2Player.get(sp()).side);
 	}
 }

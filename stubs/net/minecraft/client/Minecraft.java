@@ -66,7 +66,8 @@ public class Minecraft
 		return resourceManager;
 	}
 
-	/** displayGuiScreen: Forge's GuiOpenEvent may cancel or swap the screen; the old one is closed, the new one laid out. */
+	/** displayGuiScreen: Forge's GuiOpenEvent may cancel or swap the screen; the old one is closed, held key bindings are
+	 *  released and the new one is laid out. */
 	public void func_147108_a(GuiScreen screen)
 	{
 		GuiOpenEvent event = new GuiOpenEvent(screen);
@@ -76,6 +77,7 @@ public class Minecraft
 		field_71462_r = screen;
 		if (screen != null)
 		{
+			KeyBinding.func_74506_a();
 			ScaledResolution res = new ScaledResolution(this, field_71443_c, field_71440_d);
 			screen.func_146280_a(this, res.func_78326_a(), res.func_78328_b());
 		}

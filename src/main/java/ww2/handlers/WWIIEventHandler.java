@@ -875,8 +875,8 @@ public class WWIIEventHandler {
                         ItemStack stack = new ItemStack(WWII.knifeUS3);
                         p.field_71071_by.func_70441_a(stack);
                     } else {
-                        if (ww2player.selPrim != "" && ww2player.side != 3 && CommonProxy.weapons.contains(GameRegistry.findItem("ww2", ww2player.selPrim))) {
-                            WWII.ww2Channel.sendToServer(new PacketMisc(5, p, CommonProxy.weapons.indexOf(GameRegistry.findItem("ww2", ww2player.selPrim)), 1));
+                        if (ww2player.selPrim != "" && ww2player.side != 3 && CommonProxy.primaries.contains(GameRegistry.findItem("ww2", ww2player.selPrim))) {
+                            WWII.ww2Channel.sendToServer(new PacketMisc(5, p, CommonProxy.primaries.indexOf(GameRegistry.findItem("ww2", ww2player.selPrim)), 1));
                         }
                     }
                 }
