@@ -68,12 +68,12 @@ public class ExampleHost {
 			+ "move X Y Z | place BLOCK X Y Z [META] | rightclick X Y Z [FACE] | spawn NAME [X Y Z] | gui ID [X Y Z] | "
 			+ "click BUTTON_ID | point X Y [MOUSE_BUTTON] | type TEXT | escape | tick [N] | creative | survival | respawn | status | quit";
 	final PrintStream out;
-	Minecraft mc;
-	MinecraftServer server;
-	WorldServer sworld;
-	World cworld;
-	EntityPlayerMP sp;
-	EntityClientPlayerMP cp;
+	public Minecraft mc;
+	public MinecraftServer server;
+	public WorldServer sworld;
+	public World cworld;
+	public EntityPlayerMP sp;
+	public EntityClientPlayerMP cp;
 	final Map<Entity, Entity> copies = new HashMap<Entity, Entity>();
 	final Set<Long> changedBlocks = new HashSet<Long>();
 	final List<String> heard = new ArrayList<String>();

@@ -249,4 +249,28 @@ public class GameModeTest extends HostTestBase {
 		act("respawn");
 		assertEquals(3, WW2Player.get(sp()).side);
 	}
+
+	/** Job 27: TDM bots spawn at their team's spawn, head for the enemy spawn and shoot each other. */
+	@Test
+	public void soldierBots() throws Exception {
+		setUpGame("TDM");
+		act("/ww2Gamerule allyBotCount 2");
+		onServer(() -> WWIIServerTicker.resetGame((net.minecraft.world.World) field("sworld")));
+		act("tick");
+		assertEquals(2, count(EntitySoldier.class));
+		act("tick 400");
+		double moved = 0;
+		for (EntitySoldier s : EntitySoldier.soldiers)
+			moved = Math.max(moved, s.func_70011_f(-6, 4, 6));
+		assertTrue("moved " + moved, moved > 3);
+
+		setUpGame("TDM", 2);
+		act("tick");
+		assertEquals(4, count(EntitySoldier.class));
+		act("tick 300");
+		float health = 0;
+		for (EntitySoldier s : EntitySoldier.soldiers)
+			health += Math.max(0, s.func_110143_aJ());
+		assertTrue("health " + health, health < 80);
+	}
 }

@@ -102,7 +102,6 @@ public class Minecraft
 			else if (button >= 0)
 			{
 				KeyBinding.func_74510_a(button - 100, Mouse.getEventButtonState());
-				if (Mouse.getEventButtonState()) KeyBinding.func_74507_a(button - 100);
 				FMLCommonHandler.instance().bus().post(new InputEvent.MouseInputEvent());
 			}
 		}
@@ -113,7 +112,6 @@ public class Minecraft
 			else
 			{
 				KeyBinding.func_74510_a(key, Keyboard.getEventKeyState());
-				if (Keyboard.getEventKeyState()) KeyBinding.func_74507_a(key);
 				FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
 			}
 		}

@@ -35,16 +35,16 @@ public class FontRenderer
 	/** drawString */
 	public int func_78276_b(String text, int x, int y, int color)
 	{
-		return func_85187_a(text, x, y, color, false);
+		return draw(text, x, y, color);
 	}
 
 	/** drawStringWithShadow */
 	public int func_78261_a(String text, int x, int y, int color)
 	{
-		return func_85187_a(text, x, y, color, true);
+		return draw(text, x, y, color);
 	}
 
-	public int func_85187_a(String text, int x, int y, int color, boolean shadow)
+	private int draw(String text, int x, int y, int color)
 	{
 		if (text == null) return 0;
 		drawn.add(new Drawn(text, Math.round(GL11.tx + x * GL11.sx), Math.round(GL11.ty + y * GL11.sy), color));

@@ -9,11 +9,6 @@ public class Gui
 	public static final ResourceLocation field_110324_m = new ResourceLocation("textures/gui/icons.png");
 	protected float field_73735_i;
 
-	/** drawRect */
-	public static void func_73734_a(int left, int top, int right, int bottom, int color)
-	{
-	}
-
 	/** drawTexturedModalRect */
 	public void func_73729_b(int x, int y, int u, int v, int width, int height)
 	{

@@ -6,13 +6,12 @@ import net.minecraft.client.Minecraft;
 
 public class ScaledResolution
 {
-	private final int width, height, scale;
+	private final int width, height;
 
 	public ScaledResolution(Minecraft mc, int displayWidth, int displayHeight)
 	{
 		int s = 1;
 		while (displayWidth / (s + 1) >= 320 && displayHeight / (s + 1) >= 240) s++;
-		scale = s;
 		width = (displayWidth + s - 1) / s;
 		height = (displayHeight + s - 1) / s;
 	}
@@ -25,10 +24,5 @@ public class ScaledResolution
 	public int func_78328_b()
 	{
 		return height;
-	}
-
-	public int func_78325_e()
-	{
-		return scale;
 	}
 }

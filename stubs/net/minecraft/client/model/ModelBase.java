@@ -2,16 +2,11 @@
 // Loadable on both sides (ww2 builds gun models in common code).
 package net.minecraft.client.model;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
 
 public abstract class ModelBase
 {
 	public int field_78090_t = 64, field_78089_u = 32;
-	public List field_78092_r = new ArrayList();
-	public float field_78095_p;
 	public boolean field_78093_q;
 	public boolean field_78091_s;
 
@@ -22,11 +17,6 @@ public abstract class ModelBase
 
 	/** setRotationAngles */
 	public void func_78087_a(float limbSwing, float limbSwingAmount, float age, float headYaw, float headPitch, float scale, Entity entity)
-	{
-	}
-
-	/** setLivingAnimations */
-	public void func_78086_a(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float partialTicks)
 	{
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.7.10's ModelBox (the host can't be had here): one textured cuboid of a ModelRenderer.
+// Stand-in for Minecraft 1.7.10's ModelBox (the host can't be had here): one cuboid of a ModelRenderer.
 package net.minecraft.client.model;
 
 import net.minecraft.client.renderer.Tessellator;
@@ -6,12 +6,9 @@ import net.minecraft.client.renderer.Tessellator;
 public class ModelBox
 {
 	public final float posX1, posY1, posZ1, posX2, posY2, posZ2;
-	public final int texU, texV;
 
-	public ModelBox(ModelRenderer renderer, int texU, int texV, float x, float y, float z, int dx, int dy, int dz, float inflate)
+	public ModelBox(float x, float y, float z, int dx, int dy, int dz, float inflate)
 	{
-		this.texU = texU;
-		this.texV = texV;
 		posX1 = x - inflate;
 		posY1 = y - inflate;
 		posZ1 = z - inflate;

@@ -11,17 +11,12 @@ public class KeyBinding
 {
 	private static final List<KeyBinding> all = new ArrayList<KeyBinding>();
 	private static final Map<Integer, KeyBinding> byCode = new HashMap<Integer, KeyBinding>();
-	private final String description, category;
-	private final int defaultCode;
 	private int code;
 	private boolean pressed;
-	private int presses;
 
 	public KeyBinding(String description, int code, String category)
 	{
-		this.description = description;
-		this.code = this.defaultCode = code;
-		this.category = category;
+		this.code = code;
 		all.add(this);
 		byCode.put(code, this);
 	}
@@ -31,13 +26,6 @@ public class KeyBinding
 	{
 		KeyBinding k = byCode.get(code);
 		if (k != null) k.pressed = down;
-	}
-
-	/** onTick: counts one press of the binding on this code. */
-	public static void func_74507_a(int code)
-	{
-		KeyBinding k = byCode.get(code);
-		if (k != null) k.presses++;
 	}
 
 	/** unPressAllKeys */
@@ -53,16 +41,10 @@ public class KeyBinding
 		for (KeyBinding k : all) byCode.put(k.code, k);
 	}
 
+	/** getIsKeyPressed */
 	public boolean func_151470_d()
 	{
 		return pressed;
-	}
-
-	public boolean func_151468_f()
-	{
-		if (presses == 0) return false;
-		presses--;
-		return true;
 	}
 
 	public int func_151463_i()
@@ -73,20 +55,5 @@ public class KeyBinding
 	public void func_151462_b(int code)
 	{
 		this.code = code;
-	}
-
-	public int func_151469_h()
-	{
-		return defaultCode;
-	}
-
-	public String func_151464_g()
-	{
-		return description;
-	}
-
-	public String func_151466_e()
-	{
-		return category;
 	}
 }

@@ -7,7 +7,6 @@ import net.minecraft.util.ResourceLocation;
 
 public abstract class Render
 {
-	protected RenderManager field_76990_c;
 	protected float field_76989_e;
 
 	/** doRender: draw the entity at x, y, z relative to the camera. */
@@ -26,11 +25,5 @@ public abstract class Render
 	protected void func_110776_a(ResourceLocation location)
 	{
 		if (location != null) Minecraft.func_71410_x().field_71446_o.func_110577_a(location);
-	}
-
-	/** setRenderManager */
-	public void func_76976_a(RenderManager manager)
-	{
-		field_76990_c = manager;
 	}
 }

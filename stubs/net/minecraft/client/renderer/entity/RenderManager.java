@@ -20,7 +20,6 @@ public class RenderManager
 	{
 		field_78729_o.put(EntityPlayer.class, new RenderPlayer());
 		field_78729_o.put(EntityItem.class, new RenderItem());
-		for (Render r : field_78729_o.values()) r.func_76976_a(this);
 	}
 
 	/** getEntityClassRenderObject: the renderer of the class (own table, then FML's RenderingRegistry) or of its nearest superclass. */
@@ -29,8 +28,7 @@ public class RenderManager
 		Render r = field_78729_o.get(c);
 		if (r != null || c == Entity.class || c.getSuperclass() == null) return r;
 		r = RenderingRegistry.entityRenderers.get(c);
-		if (r != null) r.func_76976_a(this);
-		else r = func_78715_a(c.getSuperclass());
+		if (r == null) r = func_78715_a(c.getSuperclass());
 		if (r != null) field_78729_o.put(c, r);
 		return r;
 	}

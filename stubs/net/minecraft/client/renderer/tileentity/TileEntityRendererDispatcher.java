@@ -18,8 +18,7 @@ public class TileEntityRendererDispatcher
 		TileEntitySpecialRenderer r = field_147559_m.get(c);
 		if (r != null || c == TileEntity.class || c.getSuperclass() == null) return r;
 		r = ClientRegistry.tileRenderers.get(c);
-		if (r != null) r.func_147497_a(this);
-		else r = func_147546_a(c.getSuperclass());
+		if (r == null) r = func_147546_a(c.getSuperclass());
 		if (r != null) field_147559_m.put(c, r);
 		return r;
 	}
