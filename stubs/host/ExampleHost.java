@@ -35,7 +35,9 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
+import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -58,6 +60,7 @@ import net.minecraft.world.IWorldAccess;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.event.world.ChunkWatchEvent;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
@@ -65,7 +68,7 @@ import org.lwjgl.input.Mouse;
 public class ExampleHost {
 	static final String HELP = "actions: say TEXT | /COMMAND ARGS | give ITEM [COUNT [META]] | slot N | use | attack ENTITY_ID | interact ENTITY_ID | "
 			+ "press KEY | hold KEY | release KEY (LWJGL names: R, X, LSHIFT, GRAVE...; LMB RMB MMB) | look YAW PITCH | "
-			+ "move X Y Z | place BLOCK X Y Z [META] | rightclick X Y Z [FACE] | spawn NAME [X Y Z] | gui ID [X Y Z] | "
+			+ "move X Y Z | place BLOCK X Y Z [META] | break X Y Z | rightclick X Y Z [FACE] | drop [all] | spawn NAME [X Y Z] | gui ID [X Y Z] | "
 			+ "click BUTTON_ID | point X Y [MOUSE_BUTTON] | type TEXT | escape | tick [N] | creative | survival | respawn | status | quit";
 	final PrintStream out;
 	public Minecraft mc;
@@ -152,6 +155,7 @@ public class ExampleHost {
 		cp.func_145769_d(sp.func_145782_y());
 		cp.func_70080_a(sp.field_70165_t, sp.field_70163_u, sp.field_70161_v, 0, 0);
 		mc.field_71439_g = cp;
+		mc.field_71451_h = cp;
 		cworld.func_72838_d(cp);
 		sentSlots.clear();
 		tick();
@@ -224,7 +228,12 @@ public class ExampleHost {
 			if (c == null) continue;
 			c.func_70080_a(e.field_70165_t, e.field_70163_u, e.field_70161_v, e.field_70177_z, e.field_70125_A);
 			c.field_70180_af.copyFrom(e.field_70180_af);
-			if (c instanceof EntityLivingBase) ((EntityLivingBase) c).func_70606_j(((EntityLivingBase) e).func_110143_aJ());
+			if (c instanceof EntityLivingBase) {
+				((EntityLivingBase) c).func_70606_j(((EntityLivingBase) e).func_110143_aJ());
+				for (int i = 0; i < 5; i++) // what it holds and wears, as the game's equipment packets tell
+					if (!ItemStack.func_77989_b(((EntityLivingBase) e).func_71124_b(i), ((EntityLivingBase) c).func_71124_b(i)))
+						((EntityLivingBase) c).func_70062_b(i, ItemStack.func_77944_b(((EntityLivingBase) e).func_71124_b(i)));
+			}
 		}
 		for (Entity e : new ArrayList<Entity>(copies.keySet()))
 			if (e.field_70128_L || e.field_70170_p != sworld || !sworld.field_72996_f.contains(e)) cworld.func_72900_e(copies.remove(e));
@@ -371,6 +380,17 @@ public class ExampleHost {
 			sworld.func_147465_d(Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]), b, a.length > 5 ? Integer.parseInt(a[5]) : 0, 3);
 			break;
 		}
+		case "break": {
+			int x = Integer.parseInt(a[1]), y = Integer.parseInt(a[2]), z = Integer.parseInt(a[3]);
+			asSide(Side.SERVER);
+			if (!MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(x, y, z, sworld, sworld.func_147439_a(x, y, z), sworld.func_72805_g(x, y, z), sp)))
+				sworld.func_147480_a(x, y, z, !sp.field_71075_bZ.field_75098_d);
+			break;
+		}
+		case "drop":
+			asSide(Side.SERVER);
+			sp.func_71040_bB(a.length > 1 && a[1].equals("all"));
+			break;
 		case "rightclick": {
 			int x = Integer.parseInt(a[1]), y = Integer.parseInt(a[2]), z = Integer.parseInt(a[3]), face = a.length > 4 ? Integer.parseInt(a[4]) : 1;
 			rightClickBlock(Side.CLIENT, cp, cworld, x, y, z, face);
@@ -382,6 +402,7 @@ public class ExampleHost {
 			Entity e = newEntity(a[1]);
 			e.func_70012_b(a.length > 4 ? Double.parseDouble(a[2]) : sp.field_70165_t + 3, a.length > 4 ? Double.parseDouble(a[3]) : sp.field_70121_D.field_72338_b,
 					a.length > 4 ? Double.parseDouble(a[4]) : sp.field_70161_v, 0, 0);
+			if (e instanceof EntityLiving) ((EntityLiving) e).func_110161_a(null); // as /summon: the mob's own spawn setup
 			sworld.func_72838_d(e);
 			break;
 		}
@@ -574,7 +595,8 @@ public class ExampleHost {
 			Entity e = (Entity) o;
 			if (e == sp || e.func_70032_d(sp) > 32) continue;
 			out.printf("near: %s #%d at %.1f %.1f %.1f%s%n", e.getClass().getSimpleName(), e.func_145782_y(), e.field_70165_t, e.field_70163_u, e.field_70161_v,
-					e instanceof EntityLivingBase ? String.format(" health %.1f", ((EntityLivingBase) e).func_110143_aJ()) : "");
+					e instanceof EntityLivingBase ? String.format(" health %.1f", ((EntityLivingBase) e).func_110143_aJ())
+							: e instanceof EntityItem && ((EntityItem) e).func_92059_d() != null ? " " + name(((EntityItem) e).func_92059_d()) : "");
 		}
 	}
 

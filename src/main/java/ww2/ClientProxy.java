@@ -706,7 +706,7 @@ public class ClientProxy extends CommonProxy {
 		// Kill Zombified
 		//
 		if (event.entityLiving.func_70644_a(WWII.zombie) && event.entityLiving.func_70660_b(WWII.zombie).func_76459_b() == 1) {
-			if (event.entityLiving instanceof EntityPlayer) {
+			if (event.entityLiving instanceof EntityPlayer && event.entityLiving.field_70170_p.field_72995_K) {
 				WWII.ww2Channel
 						.sendToServer(new PacketKill((EntityPlayer) event.entityLiving, 2));
 			}

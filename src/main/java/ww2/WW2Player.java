@@ -2,9 +2,11 @@ package ww2;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraftforge.common.IExtendedEntityProperties;
+import ww2.packet.PacketWW2PlayerClient;
 
 /**
  * Per-player data attached under the key "WW2Player". register must run before get, or get returns
@@ -181,6 +183,8 @@ public class WW2Player implements IExtendedEntityProperties {
 	}
 	public void setMoney(int money) {
 		this.money = money;
+		if (player instanceof EntityPlayerMP)
+			WWII.ww2Channel.sendTo(new PacketWW2PlayerClient(player), (EntityPlayerMP) player);
 	}
 	public void setArmsLevel(int armsLevel) 
 	{

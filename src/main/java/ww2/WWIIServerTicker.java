@@ -236,8 +236,9 @@ public class WWIIServerTicker {
 			p.func_70634_a(pos.x, pos.y, pos.z);
 		}
 		ArrayList<Position> list = new ArrayList<Position>();
-		list.add(WWIIDataHandler.lobbySpawn);
-		// Players on side 0 fall back to the single lobby spawn. A team spawn, if any exists,
+		if (!WWIIDataHandler.lobbySpawn.isZero())
+			list.add(WWIIDataHandler.lobbySpawn);
+		// Players on side 0 fall back to the lobby spawn, if one is set. A team spawn, if any exists,
 		// overrides the TDM spawn picked above.
 		ArrayList<Position> spa = wwp.side == 1 ? WWIIDataHandler.allySpawns
 				: (wwp.side == 2 ? WWIIDataHandler.axisSpawns : list);

@@ -2,18 +2,13 @@ package ww2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.relauncher.Side;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.util.DamageSource;
 import ww2.entity.EntitySoldier;
@@ -25,16 +20,6 @@ import ww2.handlers.WWIIDataHandler;
 
 /** The game modes, played from the example host: jobs 23-27. */
 public class GameModeTest extends HostTestBase {
-	static Object field(String name) throws Exception {
-		Field f = host.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(host);
-	}
-
-	static EntityPlayerMP sp() throws Exception {
-		return (EntityPlayerMP) field("sp");
-	}
-
 	static WW2Base base(String name, int side, int x, int z, int spawnX, int spawnZ) {
 		WW2Base b = new WW2Base(new Position(x, 4, z), side);
 		b.name = name;
@@ -45,14 +30,14 @@ public class GameModeTest extends HostTestBase {
 
 	/**
 	 * As an operator: bots per side (none by default), a rifleman class per side and two bases (Farm held by the allies, Mill by the axis,
-	 * both their own roots), sent to the server like the base and class editors do; then the game type.
+	 * both their own roots), team spawns, no lobby, sent to the server like the base and class editors do; then the game type.
 	 */
 	static void setUpGame(String type) throws Exception {
 		setUpGame(type, 0);
 	}
 
 	static void setUpGame(String type, int bots) throws Exception {
-		if (sp().func_110143_aJ() <= 0) act("respawn");
+		if (host.sp.func_110143_aJ() <= 0) act("respawn");
 		act("escape");
 		act("/ww2Gamerule gameType None");
 		act("/ww2Gamerule allyBotCount " + bots);
@@ -78,11 +63,12 @@ public class GameModeTest extends HostTestBase {
 		WWIIDataHandler.axisSpawns.add(new Position(6, 4, -6));
 		WWIIDataHandler.spawnPosTDM.clear();
 		WWIIDataHandler.spawnPosTDM.add(new Position(10, 4, -10));
+		WWIIDataHandler.lobbySpawn = new Position();
 		WWII.ww2Channel.sendToServer(new WWIIDataHandler());
 		act("tick");
 		act("move 12 4 -12");
 		act("/ww2Gamerule gameType " + type);
-		onServer(() -> WWIIServerTicker.resetGame((net.minecraft.world.World) field("sworld")));
+		onServer(() -> WWIIServerTicker.resetGame(host.sworld));
 		act("escape");
 	}
 
@@ -110,34 +96,44 @@ public class GameModeTest extends HostTestBase {
 
 	static int count(Class<?> kind) throws Exception {
 		int n = 0;
-		for (Object o : ((net.minecraft.world.World) field("sworld")).field_72996_f)
+		for (Object o : host.sworld.field_72996_f)
 			if (kind.isInstance(o) && !((net.minecraft.entity.Entity) o).field_70128_L) n++;
 		return n;
 	}
 
-	/** Job 23: side (M), class (,), loadout (.), spawn: the player stands at the base spawn with the class kit. */
+	/** Job 23: side (M), class (none until one is picked), loadout, spawn: the player stands at the base spawn with the class kit; later the
+	 * keys , and . reopen the class (a full class is still the holder's) and loadout screens; a side switch drops the class. */
 	@Test
 	public void chooseSideClassLoadoutAndSpawn() throws Exception {
 		setUpGame("Assault");
-		assertTrue(chooseSide(1).contains("screen: ww2.gui.GuiClassSelection"));
-		assertEquals(1, WW2Player.get(sp()).side);
-		act("escape");
-		assertTrue(act("press COMMA").contains("button 1000 \"§8Rifleman\""));
-		act("click 1000");
+		WWIIDataHandler.classes.get(1).maxSlots = 1;
+		WWII.ww2Channel.sendToServer(new WWIIDataHandler());
+		act("tick");
+		assertTrue(chooseSide(2).contains("screen: ww2.gui.GuiClassSelection"));
+		assertEquals(2, WW2Player.get(host.sp).side);
+		assertTrue(act("click 1").contains("screen: ww2.gui.GuiClassSelection"));
+		act("click 1001");
+		String loadout = act("click 1");
+		assertTrue(loadout.contains("screen: ww2.gui.GuiLoadout") && loadout.contains("Mauser Stripper Clip"));
+		assertTrue(act("escape").contains("screen: ww2.gui.GuiChooseSpawn"));
+		String spawned = act("click 10");
+		assertTrue(spawned, spawned.contains("inventory: [0] ww2:kar98 x1 [1] ww2:kClip"));
+		assertTrue(spawned.contains("pos: 6.00 4.00 6.00"));
+		assertEquals(1, WW2Player.get(host.sp).selClas);
+		assertTrue(act("press COMMA").contains("button 1001 \"§8§4Schuetze(1/1)\""));
 		assertTrue(act("click 1").contains("screen: ww2.gui.GuiLoadout"));
 		act("escape");
-		String loadout = act("press PERIOD");
-		assertTrue(loadout.contains("screen: ww2.gui.GuiLoadout") && loadout.contains("M1 Garand En-Bloc Clip"));
-		assertTrue(act("click 3").contains("screen: none"));
+		assertTrue(act("press PERIOD").contains("screen: ww2.gui.GuiLoadout"));
+		act("escape");
 		act("gui 16");
-		String spawned = act("click 10");
-		assertTrue(spawned, spawned.contains("inventory: [0] ww2:garand x1 [1] ww2:gClip"));
-		assertTrue(spawned.contains("pos: -6.00 4.00 -6.00"));
-		assertEquals(0, WW2Player.get(sp()).selClas);
+		act("escape");
+		assertFalse(host.sp.func_82150_aj());
+		chooseSide(1);
+		assertEquals(-1, WW2Player.get(host.sp).selClas);
 	}
 
-	/** Job 24: TDM team spawn and uniform, GuiTDM weapon pick, a death costs one life, the respawn is at the team
-	 * spawn, the last life lost ends the round and resets it. */
+	/** Job 24: TDM team spawn and uniform, GuiTDM weapon pick (primary, then a secondary), a death costs one life, the respawn is at the team
+	 * spawn; with no lives left the round ends and resets (no lobby set: players wait at the TDM spawn). */
 	@Test
 	public void tdmRound() throws Exception {
 		setUpGame("TDM");
@@ -148,11 +144,14 @@ public class GameModeTest extends HostTestBase {
 		String menu = act("press COMMA");
 		assertTrue(menu.contains("screen: ww2.gui.GuiTDM"));
 		act("click 2001");
+		act("click 3");
+		act("click 2000");
 		act("click 0");
-		assertEquals("thompsonM1A1", WW2Player.get(sp()).selPrim);
+		assertEquals("thompsonM1A1", WW2Player.get(host.sp).selPrim);
+		assertEquals("thompsonM1A1", WW2Player.get(host.cp).selPrim);
 
 		int lives = WWIIDataHandler.allyLives;
-		sp().func_70097_a(DamageSource.field_76377_j, 100);
+		host.sp.func_70097_a(DamageSource.field_76377_j, 100);
 		act("tick 25");
 		assertEquals(lives - 1, WWIIDataHandler.allyLives);
 		String back = act("respawn");
@@ -161,16 +160,16 @@ public class GameModeTest extends HostTestBase {
 		String kit = act("click 0");
 		assertTrue(kit, kit.contains("[0] ww2:thompsonM1A1 x1 [1] ww2:t30Mag x64"));
 
-		WWIIDataHandler.allyLives = 1;
-		sp().func_70097_a(DamageSource.field_76377_j, 100);
+		WWIIDataHandler.allyLives = 0;
 		String end = act("tick 45");
 		assertTrue(end, end.contains("Allies have no reinforcments, Axis wins!"));
 		assertEquals(5, WWIIDataHandler.allyLives);
-		assertEquals(0, WW2Player.get(sp()).side);
+		assertEquals(0, WW2Player.get(host.sp).side);
+		assertTrue(end, end.contains("pos: 10.00 4.00 -10.00"));
 	}
 
 	/** Job 25: in Assault the attackers take the defenders' base by standing on it (about 26 s), which wins when it
-	 * was the last; a death costs a life. In Engagement the capture flips the base and moves baseWorth lives. */
+	 * was the last. In Engagement either side takes the other's bases. */
 	@Test
 	public void assaultAndEngagementCapture() throws Exception {
 		setUpGame("Assault");
@@ -187,7 +186,7 @@ public class GameModeTest extends HostTestBase {
 		assertTrue(won, won.contains("Mill was captured by Allies!"));
 		assertTrue(won.contains("Allies won! All bases were captured!"));
 		assertEquals(2, WWIIDataHandler.bases.get(1).side);
-		assertEquals(0, WW2Player.get(sp()).side);
+		assertEquals(0, WW2Player.get(host.sp).side);
 
 		setUpGame("Engagement");
 		chooseSide(2);
@@ -204,14 +203,14 @@ public class GameModeTest extends HostTestBase {
 		chooseSide(2);
 		act("escape");
 		String vip = act("tick 45");
-		assertTrue(vip, WWIIServerTicker.vip == sp() && vip.contains("inventory: [0] ww2:ppk x1"));
+		assertTrue(vip, WWIIServerTicker.vip == host.sp && vip.contains("inventory: [0] ww2:ppk x1"));
 		assertFalse(act("tick 45").contains("Wins!"));
 		assertTrue(act("move 8 4 8").contains("The VIP has been escorted, Axis Wins!"));
 	}
 
 	static void killSoldiers() throws Exception {
-		for (Object o : new java.util.ArrayList<Object>(((net.minecraft.world.World) field("sworld")).field_72996_f))
-			if (o instanceof EntitySoldier) ((EntitySoldier) o).func_70097_a(DamageSource.func_76365_a(sp()), 100);
+		for (Object o : new java.util.ArrayList<Object>(host.sworld.field_72996_f))
+			if (o instanceof EntitySoldier) ((EntitySoldier) o).func_70097_a(DamageSource.func_76365_a(host.sp), 100);
 	}
 
 	/** Job 26: FFA is won by the kill after ffaKills; in Arms Race each kill gives the next level's gun; Zombie
@@ -224,14 +223,14 @@ public class GameModeTest extends HostTestBase {
 		act("spawn Soldier 14 4 -10");
 		killSoldiers();
 		assertTrue(act("tick").contains("chat: Player wins!"));
-		assertEquals(0, WW2Player.get(sp()).kills);
+		assertEquals(0, WW2Player.get(host.sp).kills);
 		act("tick 30");
 
 		setUpGame("armsRace");
 		act("spawn Soldier 14 4 -12");
 		killSoldiers();
 		String level = act("tick");
-		assertEquals(1, WW2Player.get(sp()).armsLevel);
+		assertEquals(1, WW2Player.get(host.sp).armsLevel);
 		Item gun = Item.func_150899_d(WWIIDataHandler.armsRaceGuns.get(1));
 		assertTrue(level, level.contains("inventory: [0] " + Item.field_150901_e.func_148750_c(gun) + " x1"));
 		act("tick 30");
@@ -241,23 +240,24 @@ public class GameModeTest extends HostTestBase {
 		act("tick 300");
 		assertEquals(5, count(EntityWW2Zombie.class));
 		EntityWW2Zombie zombie = null;
-		for (Object o : ((net.minecraft.world.World) field("sworld")).field_72996_f)
+		for (Object o : host.sworld.field_72996_f)
 			if (o instanceof EntityWW2Zombie) zombie = (EntityWW2Zombie) o;
-		sp().func_70097_a(DamageSource.func_76358_a(zombie), 100);
+		host.sp.func_70097_a(DamageSource.func_76358_a(zombie), 100);
 		act("tick 2");
 		assertEquals(6, count(EntityWW2Zombie.class));
 		act("respawn");
-		assertEquals(3, WW2Player.get(sp()).side);
+		assertEquals(3, WW2Player.get(host.sp).side);
 	}
 
-	/** Job 27: TDM bots spawn at their team's spawn, head for the enemy spawn and shoot each other. */
+	/** Job 27: TDM bots spawn at their team's spawn, head for the enemy spawn (all but the
+	 * one in five that hold their ground) and shoot each other. */
 	@Test
 	public void soldierBots() throws Exception {
 		setUpGame("TDM");
-		act("/ww2Gamerule allyBotCount 2");
-		onServer(() -> WWIIServerTicker.resetGame((net.minecraft.world.World) field("sworld")));
+		act("/ww2Gamerule allyBotCount 4");
+		onServer(() -> WWIIServerTicker.resetGame(host.sworld));
 		act("tick");
-		assertEquals(2, count(EntitySoldier.class));
+		assertEquals(4, count(EntitySoldier.class));
 		act("tick 400");
 		double moved = 0;
 		for (EntitySoldier s : EntitySoldier.soldiers)
@@ -272,5 +272,50 @@ public class GameModeTest extends HostTestBase {
 		for (EntitySoldier s : EntitySoldier.soldiers)
 			health += Math.max(0, s.func_110143_aJ());
 		assertTrue("health " + health, health < 80);
+	}
+
+	/** Capture rules: only the defenders' front base (the end of their chain from the root) can be taken; equal
+	 * numbers on a base hold it; progress falls back while no attacker is on it. */
+	@Test
+	public void captureRules() throws Exception {
+		setUpGame("Assault");
+		WW2Base barn = base("Barn", 2, 8, -2, 8, -4);
+		barn.requires = 1;
+		WWIIDataHandler.bases.add(barn);
+		WWII.ww2Channel.sendToServer(new WWIIDataHandler());
+		act("tick");
+		chooseSide(1);
+		act("escape");
+		act("move 8 4 8");
+		act("tick 20");
+		assertEquals(0, WWIIDataHandler.bases.get(1).progress);
+		act("move 8 4 -2");
+		act("tick 20");
+		assertEquals(21, WWIIDataHandler.bases.get(2).progress);
+		act("spawn Soldier 9 4 -2");
+		for (EntitySoldier s : EntitySoldier.soldiers)
+			s.setSide(2);
+		int held = WWIIDataHandler.bases.get(2).progress;
+		act("tick 20");
+		assertEquals(held, WWIIDataHandler.bases.get(2).progress);
+		act("move 12 4 -12");
+		act("tick 10");
+		assertEquals(held - 11, WWIIDataHandler.bases.get(2).progress);
+	}
+
+	/** Loadout cost: a change that takes the cost over the class's points is undone (garand 1 + pouches of 0.5, 2 points). */
+	@Test
+	public void loadoutStaysInBudget() throws Exception {
+		setUpGame("Assault");
+		WWIIDataHandler.classes.get(0).sPoints = 2;
+		WWII.ww2Channel.sendToServer(new WWIIDataHandler());
+		act("tick");
+		chooseSide(1);
+		act("click 1000");
+		act("click 1");
+		act("click 7000");
+		act("click 7000");
+		act("click 3");
+		assertEquals(2, WW2Player.get(host.sp).prPouchAm);
 	}
 }

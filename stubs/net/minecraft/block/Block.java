@@ -69,6 +69,11 @@ public class Block
 		return this;
 	}
 
+	public CreativeTabs func_149708_J()
+	{
+		return tab;
+	}
+
 	public Material func_149688_o()
 	{
 		return field_149764_J;

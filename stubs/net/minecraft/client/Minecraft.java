@@ -1,5 +1,6 @@
 // Stand-in for Minecraft 1.7.10's client Minecraft (the host can't be had here): only what the ww2 mod calls.
-// The example host builds it (new Minecraft()), sets the client world and player, and drives runTick / frames.
+// The example host builds it (new Minecraft()), sets the client world and player, calls runTick each client tick and
+// field_71460_t.func_78480_b for a frame.
 package net.minecraft.client;
 
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -83,14 +84,6 @@ public class Minecraft
 		}
 	}
 
-	/** Host: one frame (EntityRenderer.func_78480_b) after clearing the FontRenderer's record of drawn strings;
-	 *  call it between RenderTickEvent START and END. */
-	public void runFrame(float partialTicks)
-	{
-		FontRenderer.drawn.clear();
-		field_71460_t.func_78480_b(partialTicks);
-	}
-
 	/** Host: one client tick of input and screen work. Mouse and key events go to the open screen, else to the key
 	 *  bindings (mouse button b is code b - 100) with an FML KeyInputEvent / MouseInputEvent; then updateScreen. */
 	public void runTick()
@@ -112,6 +105,9 @@ public class Minecraft
 			else
 			{
 				KeyBinding.func_74510_a(key, Keyboard.getEventKeyState());
+				// F3 shows debug info, F5 cycles first / third person behind / third person in front.
+				if (Keyboard.getEventKeyState() && key == Keyboard.KEY_F3) field_71474_y.field_74330_P = !field_71474_y.field_74330_P;
+				if (Keyboard.getEventKeyState() && key == Keyboard.KEY_F5) field_71474_y.field_74320_O = (field_71474_y.field_74320_O + 1) % 3;
 				FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
 			}
 		}

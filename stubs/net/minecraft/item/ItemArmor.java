@@ -15,6 +15,18 @@ public class ItemArmor extends Item
 		field_77777_bU = 1;
 	}
 
+	/** Right-click puts it on when its armour slot is empty. */
+	@Override
+	public ItemStack func_77659_a(ItemStack stack, net.minecraft.world.World world, net.minecraft.entity.player.EntityPlayer player)
+	{
+		if (player.func_71124_b(4 - field_77881_a) == null)
+		{
+			player.func_70062_b(4 - field_77881_a, stack.func_77946_l());
+			stack.field_77994_a = 0;
+		}
+		return stack;
+	}
+
 	public static enum ArmorMaterial
 	{
 		CLOTH(5, new int[] {1, 3, 2, 1});

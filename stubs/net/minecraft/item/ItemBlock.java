@@ -3,6 +3,7 @@
 package net.minecraft.item;
 
 import net.minecraft.block.Block;
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -21,6 +22,12 @@ public class ItemBlock extends Item
 	public String func_77658_a()
 	{
 		return field_150939_a.func_149739_a();
+	}
+
+	@Override
+	public CreativeTabs[] getCreativeTabs()
+	{
+		return new CreativeTabs[] {field_150939_a.func_149708_J()};
 	}
 
 	@Override

@@ -19,6 +19,8 @@ public class Keyboard
 	private static final boolean[] down = new boolean[256];
 	private static final ArrayDeque<int[]> events = new ArrayDeque<int[]>();
 	private static int[] event = {0, 0, 0};
+	private static final ArrayDeque<Long> times = new ArrayDeque<Long>();
+	private static long eventNanos;
 
 	static
 	{
@@ -32,6 +34,7 @@ public class Keyboard
 	{
 		down[key] = isDown;
 		events.add(new int[] {key, c, isDown ? 1 : 0});
+		times.add(System.nanoTime());
 	}
 
 	public static void setKeyDown(int key, boolean isDown) { setKeyDown(key, isDown, (char) 0); }
@@ -54,6 +57,7 @@ public class Keyboard
 	{
 		if (events.isEmpty()) return false;
 		event = events.poll();
+		eventNanos = times.poll();
 		return true;
 	}
 
@@ -62,4 +66,7 @@ public class Keyboard
 	public static char getEventCharacter() { return (char) event[1]; }
 
 	public static boolean getEventKeyState() { return event[2] == 1; }
+
+	/** When the current event happened (System.nanoTime at the host's press or release). */
+	public static long getEventNanoseconds() { return eventNanos; }
 }

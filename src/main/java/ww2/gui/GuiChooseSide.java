@@ -85,6 +85,7 @@ public class GuiChooseSide extends GuiScreen
 		if(mouseX < guiXCentre || mouseX > guiXCentre)
 		{
 			wwp.side = (mouseX < guiXCentre) ? 1 : 2;
+			wwp.selClas = -1;
 			this.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation("ww2:click"), 1.0F));
 			// The packet is built only after wwp.side has been assigned, and the screen closes
 			// after it is sent.
@@ -149,7 +150,7 @@ public class GuiChooseSide extends GuiScreen
     		WW2Player wwp = WW2Player.get(this.field_146297_k.field_71439_g);
     		int prevSide = wwp.side;
         	// The button id becomes the side, so ids 1 and 2 from the init method map straight to
-        	// sides 1 and 2. Unlike the mouse handler, this path also resets selClas to -1.
+        	// sides 1 and 2. Like the mouse handler, this path also resets selClas to -1.
         	wwp.side = guibutton.field_146127_k;
         	wwp.selClas = -1;
     		WWII.ww2Channel.sendToServer(new PacketWW2Player(this.field_146297_k.field_71439_g, true));

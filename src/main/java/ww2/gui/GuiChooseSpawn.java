@@ -182,12 +182,12 @@ public class GuiChooseSpawn extends GuiScreen
     public void func_146281_b()
     {
 
-        // Runs on every close, including after Spawn Here and Exit.
-        WWII.ww2Channel.sendToServer(new PacketMisc(7, field_146297_k.field_71439_g, 1, 0));
         if (!choseSpawn)
         {
             WWII.ww2Channel.sendToServer(new PacketOpenGui(field_146297_k.field_71439_g, 2016, prevPos.x, prevPos.y, prevPos.z));
         }
+        // Runs on every close, including after Spawn Here and Exit; after the return teleport, which hides the player.
+        WWII.ww2Channel.sendToServer(new PacketMisc(7, field_146297_k.field_71439_g, 1, 0));
 
     }
 

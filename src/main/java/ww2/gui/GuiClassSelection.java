@@ -105,7 +105,7 @@ public class GuiClassSelection extends GuiScreen {
 
 	private ArrayList<GuiButton> nameButtons = new ArrayList<GuiButton>();
 
-	int selClas = 0;
+	int selClas = -1;
 
 	public static String[] sideName = new String[] { "Players", "Allies", "Axis" };
 
@@ -176,7 +176,7 @@ public class GuiClassSelection extends GuiScreen {
 				for(int k = 0; k < field_146297_k.field_71441_e.field_73010_i.size(); k++) {
 					EntityPlayer p = (EntityPlayer)field_146297_k.field_71441_e.field_73010_i.get(k);
 					WW2Player wp = WW2Player.get(p);
-					if(wp.selClas == id)
+					if(wp.selClas == id && p != field_146297_k.field_71439_g)
 						amount++;
 				}
 
@@ -199,7 +199,7 @@ public class GuiClassSelection extends GuiScreen {
 				for(int k = 0; k < field_146297_k.field_71441_e.field_73010_i.size(); k++) {
 					EntityPlayer p = (EntityPlayer)field_146297_k.field_71441_e.field_73010_i.get(k);
 					WW2Player wp = WW2Player.get(p);
-					if(wp.selClas == selClas)
+					if(wp.selClas == selClas && p != field_146297_k.field_71439_g)
 						amount++;
 				}
 				// Slots are checked again at confirm time because others may have taken the class

@@ -111,6 +111,7 @@ public class GuiLoadout extends GuiScreen
 		if (keyCode == 1)
 		{
 			func_146284_a(done);
+			return;
 		}
 		super.func_73869_a(typedChar, keyCode);
 	}

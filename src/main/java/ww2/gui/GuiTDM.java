@@ -272,7 +272,7 @@ public class GuiTDM extends GuiScreen
         		WW2Player wwp = WW2Player.get(this.field_146297_k.field_71439_g);
 				// Only registry names are stored on the player. The packet carries the raw
 				// indices. The secondary is left unchanged in western mode.
-				wwp.selPrim = GameRegistry.findUniqueIdentifierFor(stacks.get(selItem).func_77973_b()).name;
+				wwp.selPrim = GameRegistry.findUniqueIdentifierFor(items.get(selItem)).name;
 				if (!WWIIDataHandler.western) {
 					wwp.selSeco = GameRegistry.findUniqueIdentifierFor(stacks2.get(selSItem).func_77973_b()).name;
 				}

@@ -15,6 +15,7 @@ public class WW2KeyBind
 	private String category;
 	private boolean wasDown;
 	private boolean pressed;
+	private long seenEvent = -1;
 
 	public WW2KeyBind(String description, int keyCode, String category)
 	{
@@ -34,11 +35,15 @@ public class WW2KeyBind
 	public void update()
 	{
 		boolean down = keyCode >= -100 && keyCode <= -98 ? Mouse.isButtonDown(keyCode + 100) : keyCode > 0 && Keyboard.isKeyDown(keyCode);
-		// A key's own down event counts even when its release went to an open screen unseen.
-		if (down && (!wasDown || Keyboard.getEventKey() == keyCode && Keyboard.getEventKeyState()))
+		// A key's own down event counts even when its release went to an open screen unseen, but
+		// only once, however often the bind is updated during that event.
+		boolean ownEvent = Keyboard.getEventKey() == keyCode && Keyboard.getEventKeyState() && Keyboard.getEventNanoseconds() != seenEvent;
+		if (down && (!wasDown || ownEvent))
 		{
 			pressed = true;
 		}
+		if (ownEvent)
+			seenEvent = Keyboard.getEventNanoseconds();
 		wasDown = down;
 	}
 

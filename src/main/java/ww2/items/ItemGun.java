@@ -1865,9 +1865,9 @@ public class ItemGun extends Item
 		p.field_70163_u = prevY;
 		p.field_70161_v = prevZ;
 		
-		// An empty clip is ejected when a garand's last round goes, outside creative and only on
-		// the server.
-		if((this == WWII.garand || this == WWII.garandC) && stack.field_77990_d.func_74762_e("ammo") == 0 && !p.field_71075_bZ.field_75098_d && !p.field_70170_p.field_72995_K && getCurrentAmmo(stack) != 25)
+		// An empty clip is ejected when a garand's last round goes (ammo is taken after fire), outside
+		// creative and only on the server.
+		if((this == WWII.garand || this == WWII.garandC) && stack.field_77990_d.func_74762_e("ammo") == 1 && !p.field_71075_bZ.field_75098_d && !p.field_70170_p.field_72995_K && getCurrentAmmo(stack) != 25)
 		{
 			ItemStack stack2 = new ItemStack((Item) ammos[(getCurrentAmmo(stack))]);
 			ItemAmmo ammo = (ItemAmmo) stack2.func_77973_b();
@@ -2383,8 +2383,8 @@ public class ItemGun extends Item
 					ItemStack stack = new ItemStack((Item) ammos[(getCurrentAmmo(par1ItemStack))]);
 					ItemAmmo ammo = (ItemAmmo) stack.func_77973_b();
 					// With closedBolt one round stays chambered. A 30-round load returns a
-					// 29-round magazine and ammo becomes 1.
-					ammo.registerCompound(stack, (closedBolt && (getAmmo(par1ItemStack) > 0) ? getAmmo(par1ItemStack) - 1 : 0));
+					// 29-round magazine and ammo becomes 1; an open bolt returns all 30.
+					ammo.registerCompound(stack, (closedBolt && (getAmmo(par1ItemStack) > 0) ? getAmmo(par1ItemStack) - 1 : getAmmo(par1ItemStack)));
 					if (!par3EntityPlayer.field_71075_bZ.field_75098_d && !(par1ItemStack.field_77990_d.func_74767_n("mgItem") && WWIIDataHandler.infMgs))
 					{
 						if (!(new AddItemInv()).addItemStackToBackInventory(stack, par3EntityPlayer.field_71071_by))
@@ -2802,7 +2802,7 @@ public class ItemGun extends Item
         		if (!par3EntityPlayer.field_71075_bZ.field_75098_d)
 				{
         			par3EntityPlayer.func_70099_a(
-							new ItemStack((Item) ammos[0]), 1.0F);
+							new ItemStack((Item) ammos[0].cartridge), 1.0F);
 				}
         		par1ItemStack.field_77990_d.func_74768_a("ammo", par1ItemStack.field_77990_d.func_74762_e("ammo") - 1);
         	}

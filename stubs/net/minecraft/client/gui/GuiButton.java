@@ -65,26 +65,19 @@ public class GuiButton extends Gui
 		return field_146124_l && field_146125_m && mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
 	}
 
-	public boolean func_146115_a()
-	{
-		return field_146123_n;
-	}
-
-	public void func_146111_b(int mouseX, int mouseY)
-	{
-	}
-
 	/** playPressSound */
 	public void func_146113_a(SoundHandler handler)
 	{
 		handler.func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation("gui.button.press"), 1.0F));
 	}
 
+	/** getButtonWidth */
 	public int func_146117_b()
 	{
 		return field_146120_f;
 	}
 
+	/** getButtonHeight */
 	public int func_154310_c()
 	{
 		return field_146121_g;
