@@ -31,6 +31,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiIngameMenu;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.Entity;
@@ -69,7 +70,7 @@ public class ExampleHost {
 	static final String HELP = "actions: say TEXT | /COMMAND ARGS | give ITEM [COUNT [META]] | slot N | use | attack ENTITY_ID | interact ENTITY_ID | "
 			+ "press KEY | hold KEY | release KEY (LWJGL names: R, X, LSHIFT, GRAVE...; LMB RMB MMB) | look YAW PITCH | "
 			+ "move X Y Z | place BLOCK X Y Z [META] | break X Y Z | rightclick X Y Z [FACE] | drop [all] | spawn NAME [X Y Z] | gui ID [X Y Z] | "
-			+ "click BUTTON_ID | point X Y [MOUSE_BUTTON] | type TEXT | escape | tick [N] | creative | survival | respawn | status | quit";
+			+ "click BUTTON_ID | point X Y [MOUSE_BUTTON] | type TEXT | escape | menu (the game menu) | tick [N] | creative | survival | respawn | status | quit";
 	final PrintStream out;
 	public Minecraft mc;
 	public MinecraftServer server;
@@ -430,6 +431,10 @@ public class ExampleHost {
 				Keyboard.setKeyDown(key, true, ch);
 				Keyboard.setKeyDown(key, false, ch);
 			}
+			break;
+		case "menu":
+			asSide(Side.CLIENT);
+			mc.func_147108_a(new GuiIngameMenu());
 			break;
 		case "escape":
 			Keyboard.setKeyDown(Keyboard.KEY_ESCAPE, true, (char) 0);

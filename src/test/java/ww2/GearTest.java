@@ -15,7 +15,6 @@ import org.junit.Test;
 
 import cpw.mods.fml.common.registry.GameRegistry;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiOptions;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -326,7 +325,8 @@ public class GearTest extends HostTestBase {
 	@Test
 	public void settingsScreenRebindsAndSaves() throws Exception {
 		Minecraft mc = Minecraft.func_71410_x();
-		mc.func_147108_a(new GuiOptions(null, mc.field_71474_y));
+		act("menu");
+		act("click 0");
 		assertTrue(act("click 501").contains("screen: ww2.gui.GuiSettings"));
 		assertTrue(mc.field_71462_r instanceof GuiSettings);
 		act("click 110");

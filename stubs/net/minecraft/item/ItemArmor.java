@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.7.10's ItemArmor (the host can't be had here): only what the ww2 mod calls.
 package net.minecraft.item;
 
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+
 public class ItemArmor extends Item
 {
 	/** 0 helmet, 1 chest, 2 legs, 3 boots. */
@@ -17,7 +20,7 @@ public class ItemArmor extends Item
 
 	/** Right-click puts it on when its armour slot is empty. */
 	@Override
-	public ItemStack func_77659_a(ItemStack stack, net.minecraft.world.World world, net.minecraft.entity.player.EntityPlayer player)
+	public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player)
 	{
 		if (player.func_71124_b(4 - field_77881_a) == null)
 		{
