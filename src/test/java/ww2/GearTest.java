@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -24,7 +23,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.PotionEffect;
-import net.minecraft.world.World;
 import ww2.entity.EntityGrenade;
 import ww2.entity.EntityMachineGun;
 import ww2.entity.EntityParachute;
@@ -34,23 +32,6 @@ import ww2.handlers.KeyBindings;
 
 /** Grenades, machine guns, attachments, gear, stance and the player's own keys, from the example host (jobs 17-22). */
 public class GearTest extends HostTestBase {
-	static Object field(String name) throws Exception {
-		Field f = host.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(host);
-	}
-
-	static EntityPlayer sp() throws Exception {
-		return (EntityPlayer) field("sp");
-	}
-
-	static EntityPlayer cp() {
-		return Minecraft.func_71410_x().field_71439_g;
-	}
-
-	static World sworld() throws Exception {
-		return (World) field("sworld");
-	}
 
 	static NBTTagCompound tag(EntityPlayer p) {
 		ItemStack s = p.field_71071_by.func_70448_g();
@@ -59,7 +40,7 @@ public class GearTest extends HostTestBase {
 
 	static <T> T find(Class<T> c) throws Exception {
 		T found = null;
-		for (Object o : sworld().field_72996_f)
+		for (Object o : host.sworld.field_72996_f)
 			if (c.isInstance(o) && !((Entity) o).field_70128_L) found = c.cast(o);
 		return found;
 	}
@@ -67,7 +48,7 @@ public class GearTest extends HostTestBase {
 	static EntityLivingBase zombie(double z) throws Exception {
 		act("spawn Zombie 0.5 4 " + z);
 		EntityLivingBase last = null;
-		for (Object o : sworld().field_72996_f)
+		for (Object o : host.sworld.field_72996_f)
 			if (o instanceof EntityLivingBase && !(o instanceof EntityPlayer)) last = (EntityLivingBase) o;
 		return last;
 	}
@@ -75,22 +56,22 @@ public class GearTest extends HostTestBase {
 	/** Gives the item and takes it in hand. */
 	static void hold(String name) throws Exception {
 		int i = 0;
-		while (sp().field_71071_by.field_70462_a[i] != null) i++;
+		while (host.sp.field_71071_by.field_70462_a[i] != null) i++;
 		act("give " + name);
 		act("slot " + i);
 	}
 
 	@Before
 	public void standingEmptyHanded() throws Exception {
-		if (sp().func_110143_aJ() <= 0) act("respawn");
+		if (host.sp.func_110143_aJ() <= 0) act("respawn");
 		if (Minecraft.func_71410_x().field_71462_r != null) act("escape");
 		act("release LMB");
 		act("release RMB");
-		for (Object o : new ArrayList<Object>(sworld().field_72996_f))
+		for (Object o : new ArrayList<Object>(host.sworld.field_72996_f))
 			if (!(o instanceof EntityPlayer)) ((Entity) o).func_70106_y();
-		ItemStack[] inv = sp().field_71071_by.field_70462_a;
+		ItemStack[] inv = host.sp.field_71071_by.field_70462_a;
 		for (int i = 0; i < inv.length; i++) inv[i] = null;
-		for (int i = 0; i < 4; i++) sp().field_71071_by.field_70460_b[i] = null;
+		for (int i = 0; i < 4; i++) host.sp.field_71071_by.field_70460_b[i] = null;
 		act("survival");
 		act("slot 0");
 		act("look 0 0");
@@ -107,7 +88,7 @@ public class GearTest extends HostTestBase {
 		act("hold RMB");
 		assertTrue(act("tick 10").contains("ww2:pinPull"));
 		act("release RMB");
-		assertEquals(1, sp().field_71071_by.field_70462_a[0].field_77994_a);
+		assertEquals(1, host.sp.field_71071_by.field_70462_a[0].field_77994_a);
 		assertNotNull(find(EntityGrenade.class));
 		assertTrue(act("tick 110").contains("ww2:explode"));
 		assertNull(find(EntityGrenade.class));
@@ -116,8 +97,8 @@ public class GearTest extends HostTestBase {
 		act("hold RMB");
 		act("tick 120");
 		act("release RMB");
-		assertEquals(0, sp().func_110143_aJ(), 0.01);
-		assertNull(sp().field_71071_by.field_70462_a[0]);
+		assertEquals(0, host.sp.func_110143_aJ(), 0.01);
+		assertNull(host.sp.field_71071_by.field_70462_a[0]);
 	}
 
 	/** A satchel charge is dropped close by and goes off on its long fuse. */
@@ -146,25 +127,25 @@ public class GearTest extends HostTestBase {
 		act("press P");
 		EntityMachineGun mg = find(EntityMachineGun.class);
 		assertNotNull(mg);
-		assertNull(sp().field_71071_by.field_70462_a[0]);
+		assertNull(host.sp.field_71071_by.field_70462_a[0]);
 		act("look 0 0");
 		act("interact " + mg.func_145782_y());
-		assertEquals(sp(), mg.gunner);
-		assertTrue(tag(sp()).func_74767_n("mgItem"));
+		assertEquals(host.sp, mg.gunner);
+		assertTrue(tag(host.sp).func_74767_n("mgItem"));
 		act("press R");
 		act("tick 200");
-		assertEquals(250, tag(sp()).func_74762_e("ammo"));
+		assertEquals(250, tag(host.sp).func_74762_e("ammo"));
 		EntityLivingBase target = zombie(9.5);
 		act("hold LMB");
 		act("tick 5");
 		act("release LMB");
 		act("tick 5");
 		assertTrue(target.func_110143_aJ() < 20);
-		assertTrue(tag(sp()).func_74762_e("ammo") < 250);
+		assertTrue(tag(host.sp).func_74762_e("ammo") < 250);
 		act("press B");
 		act("tick 5");
 		assertNull(mg.gunner);
-		assertNull(sp().field_71071_by.func_70448_g());
+		assertNull(host.sp.field_71071_by.func_70448_g());
 
 		act("look 180 45");
 		hold("browning");
@@ -174,7 +155,7 @@ public class GearTest extends HostTestBase {
 
 	static int countMGs() throws Exception {
 		int n = 0;
-		for (Object o : sworld().field_72996_f)
+		for (Object o : host.sworld.field_72996_f)
 			if (o instanceof EntityMachineGun && !((Entity) o).field_70128_L) n++;
 		return n;
 	}
@@ -184,23 +165,23 @@ public class GearTest extends HostTestBase {
 	public void bipodNeedsSupport() throws Exception {
 		hold("bren");
 		act("press B");
-		assertEquals(0, WW2Player.get(sp()).bipodOut);
+		assertEquals(0, WW2Player.get(host.sp).bipodOut);
 		act("press Z");
-		double speed = sp().func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e();
+		double speed = host.sp.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e();
 		act("press B");
 		act("tick 5");
-		assertEquals(1, WW2Player.get(sp()).bipodOut);
-		assertTrue(sp().func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e() < speed);
+		assertEquals(1, WW2Player.get(host.sp).bipodOut);
+		assertTrue(host.sp.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e() < speed);
 		act("press B");
 		act("tick 5");
-		assertEquals(0, WW2Player.get(sp()).bipodOut);
-		assertEquals(speed, sp().func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 0.0001);
+		assertEquals(0, WW2Player.get(host.sp).bipodOut);
+		assertEquals(speed, host.sp.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 0.0001);
 		act("press Z");
 		act("place sandbag 0 4 1");
 		act("press B");
-		assertEquals(1, WW2Player.get(sp()).bipodOut);
+		assertEquals(1, WW2Player.get(host.sp).bipodOut);
 		act("press B");
-		sworld().func_147468_f(0, 4, 1);
+		host.sworld.func_147468_f(0, 4, 1);
 	}
 
 	/** Job 19: N opens the attachment menu; a part put in its slot is fitted (and used up), taken out it is removed; parts for other guns do not fit. */
@@ -212,19 +193,19 @@ public class GearTest extends HostTestBase {
 		assertTrue(act("press N").contains("screen: ww2.gui.GuiAttach"));
 		act("point 159 169");
 		act("point 141 80");
-		assertEquals("zf41scope", tag(sp()).func_74779_i("sightAttach"));
-		assertEquals("zf41scope", tag(cp()).func_74779_i("sightAttach"));
-		assertNull(sp().field_71071_by.field_70462_a[1]);
+		assertEquals("zf41scope", tag(host.sp).func_74779_i("sightAttach"));
+		assertEquals("zf41scope", tag(host.cp).func_74779_i("sightAttach"));
+		assertNull(host.sp.field_71071_by.field_70462_a[1]);
 		act("point 177 169");
 		act("point 195 80");
-		assertEquals("", tag(sp()).func_74779_i("barrelAttach"));
+		assertEquals("", tag(host.sp).func_74779_i("barrelAttach"));
 		act("point 177 169");
 		act("point 141 80");
 		act("point 159 169");
 		act("escape");
 		act("tick");
-		assertEquals("", tag(sp()).func_74779_i("sightAttach"));
-		assertEquals(GameRegistry.findItem("ww2", "zf41scope"), sp().field_71071_by.field_70462_a[1].func_77973_b());
+		assertEquals("", tag(host.sp).func_74779_i("sightAttach"));
+		assertEquals(GameRegistry.findItem("ww2", "zf41scope"), host.sp.field_71071_by.field_70462_a[1].func_77973_b());
 	}
 
 	/** Job 20: binoculars zoom, a parachute opens in the air and slows the fall, armour is put on. */
@@ -241,18 +222,18 @@ public class GearTest extends HostTestBase {
 		hold("parachute");
 		act("move 0.5 14 0.5");
 		act("use");
-		assertTrue(sp().field_70153_n instanceof EntityParachute);
-		double y = sp().field_70163_u;
+		assertTrue(host.sp.field_70153_n instanceof EntityParachute);
+		double y = host.sp.field_70163_u;
 		act("tick 10");
-		assertTrue(y - sp().field_70163_u < 2);
+		assertTrue(y - host.sp.field_70163_u < 2);
 		act("tick 100");
 		assertNull(find(EntityParachute.class));
-		assertEquals(20, sp().func_110143_aJ(), 0.01);
+		assertEquals(20, host.sp.func_110143_aJ(), 0.01);
 
 		hold("usHelm");
 		act("use");
-		assertEquals(GameRegistry.findItem("ww2", "usHelm"), sp().func_71124_b(4).func_77973_b());
-		assertNotNull(cp().func_71124_b(4));
+		assertEquals(GameRegistry.findItem("ww2", "usHelm"), host.sp.func_71124_b(4).func_77973_b());
+		assertNotNull(host.cp.func_71124_b(4));
 	}
 
 	/** Job 20: wire cutters cut barbed wire; a bandage stops bleeding, morphine ends dying, on oneself or (left-click) on another player. */
@@ -260,47 +241,47 @@ public class GearTest extends HostTestBase {
 	public void wireCuttersAndMedicine() throws Exception {
 		hold("wirecutters");
 		act("place barbedWire 0 4 3");
-		for (int i = 0; i < 30 && sworld().func_147439_a(0, 4, 3) != Blocks.field_150350_a; i++)
+		for (int i = 0; i < 30 && host.sworld.func_147439_a(0, 4, 3) != Blocks.field_150350_a; i++)
 			act("rightclick 0 4 3");
-		assertEquals(Blocks.field_150350_a, sworld().func_147439_a(0, 4, 3));
+		assertEquals(Blocks.field_150350_a, host.sworld.func_147439_a(0, 4, 3));
 
 		act("/ww2Gamerule bleeding true");
 		hold("bandage");
-		sp().func_70690_d(new PotionEffect(WWII.blood.field_76415_H, 600, 0));
+		host.sp.func_70690_d(new PotionEffect(WWII.blood.field_76415_H, 600, 0));
 		act("tick");
-		assertTrue(cp().func_82165_m(WWII.blood.field_76415_H));
+		assertTrue(host.cp.func_82165_m(WWII.blood.field_76415_H));
 		act("use");
-		assertFalse(sp().func_82165_m(WWII.blood.field_76415_H));
-		assertNull(sp().field_71071_by.func_70448_g());
+		assertFalse(host.sp.func_82165_m(WWII.blood.field_76415_H));
+		assertNull(host.sp.field_71071_by.func_70448_g());
 
 		hold("morphine");
-		sp().func_70690_d(new PotionEffect(WWII.dying.field_76415_H, 600, 0));
+		host.sp.func_70690_d(new PotionEffect(WWII.dying.field_76415_H, 600, 0));
 		act("tick");
-		ItemStack morphine = cp().field_71071_by.func_70448_g();
-		assertTrue(morphine.func_77973_b().onLeftClickEntity(morphine, cp(), cp()));
+		ItemStack morphine = host.cp.field_71071_by.func_70448_g();
+		assertTrue(morphine.func_77973_b().onLeftClickEntity(morphine, host.cp, host.cp));
 		act("tick");
-		assertFalse(sp().func_82165_m(WWII.dying.field_76415_H));
-		assertTrue(sp().func_82165_m(WWII.numb.field_76415_H));
+		assertFalse(host.sp.func_82165_m(WWII.dying.field_76415_H));
+		assertTrue(host.sp.func_82165_m(WWII.numb.field_76415_H));
 	}
 
 	/** Job 21: Z lies down and C crouches, each pressed again stands up: hitbox and eye height change on both sides. */
 	@Test
 	public void proneAndCrouch() throws Exception {
-		float eye = sp().func_70047_e();
+		float eye = host.sp.func_70047_e();
 		act("press Z");
-		assertEquals(1, WW2Player.get(sp()).stance);
-		for (EntityPlayer p : new EntityPlayer[] { sp(), cp() }) {
+		assertEquals(1, WW2Player.get(host.sp).stance);
+		for (EntityPlayer p : new EntityPlayer[] { host.sp, host.cp }) {
 			assertEquals(0.6, p.field_70131_O, 0.01);
 			assertTrue(p.func_70047_e() < eye);
 		}
 		act("press C");
-		assertEquals(2, WW2Player.get(sp()).stance);
-		assertEquals(1.3, sp().field_70131_O, 0.01);
-		assertEquals(1.3, cp().field_70131_O, 0.01);
+		assertEquals(2, WW2Player.get(host.sp).stance);
+		assertEquals(1.3, host.sp.field_70131_O, 0.01);
+		assertEquals(1.3, host.cp.field_70131_O, 0.01);
 		act("press C");
-		assertEquals(0, WW2Player.get(sp()).stance);
-		assertEquals(1.8, sp().field_70131_O, 0.01);
-		assertEquals(eye, cp().func_70047_e(), 0.01);
+		assertEquals(0, WW2Player.get(host.sp).stance);
+		assertEquals(1.8, host.sp.field_70131_O, 0.01);
+		assertEquals(eye, host.cp.func_70047_e(), 0.01);
 	}
 
 	/** Job 22: K points the gun at oneself and the shot kills; T toggles the tactical view. */
@@ -316,9 +297,9 @@ public class GearTest extends HostTestBase {
 		act("press R");
 		act("tick 100");
 		act("press K");
-		assertTrue(tag(sp()).func_74767_n("killing"));
+		assertTrue(tag(host.sp).func_74767_n("killing"));
 		act("press LMB");
-		assertEquals(0, sp().func_110143_aJ(), 0.01);
+		assertEquals(0, host.sp.func_110143_aJ(), 0.01);
 	}
 
 	/** Job 22: the CTB button on Options opens the mod settings; its key-bind screen rebinds a key, which is used and saved in settings.dat. */
@@ -343,10 +324,10 @@ public class GearTest extends HostTestBase {
 			act("give kBullet");
 			act("press R");
 			act("tick 60");
-			assertEquals(0, tag(sp()).func_74762_e("ammo"));
+			assertEquals(0, tag(host.sp).func_74762_e("ammo"));
 			act("press Y");
 			act("tick 100");
-			assertEquals(1, tag(sp()).func_74762_e("ammo"));
+			assertEquals(1, tag(host.sp).func_74762_e("ammo"));
 		} finally {
 			KeyBindings.reload.setKeyCode(19);
 		}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -20,23 +19,13 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.world.World;
 
 /** Guns and melee weapons as a player uses them from the example host (jobs 10-16), and the ammo and reload rules. */
 public class GunTest extends HostTestBase {
-	static Object field(String name) throws Exception {
-		Field f = host.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(host);
-	}
-
-	static EntityPlayer sp() throws Exception {
-		return (EntityPlayer) field("sp");
-	}
 
 	/** The held stack's tag on the server (client: false) or the client. */
 	static NBTTagCompound tag(boolean client) throws Exception {
-		ItemStack s = (client ? Minecraft.func_71410_x().field_71439_g : sp()).field_71071_by.func_70448_g();
+		ItemStack s = (client ? Minecraft.func_71410_x().field_71439_g : host.sp).field_71071_by.func_70448_g();
 		return s == null ? null : s.field_77990_d;
 	}
 
@@ -47,7 +36,7 @@ public class GunTest extends HostTestBase {
 	/** The server inventory's stacks of this item as "COUNTxROUNDS" (rounds in the tag, -1 untagged; "e" marks an empty clip). */
 	static String stacks(String name) throws Exception {
 		StringBuilder b = new StringBuilder();
-		for (ItemStack s : sp().field_71071_by.field_70462_a)
+		for (ItemStack s : host.sp.field_71071_by.field_70462_a)
 			if (s != null && s.func_77973_b() == GameRegistry.findItem("ww2", name))
 				b.append(s.field_77994_a).append('x').append(s.field_77990_d == null ? -1 : s.field_77990_d.func_74762_e("ammo")).append(s.func_77960_j() == 1 ? "e" : "").append(' ');
 		return b.toString().trim();
@@ -57,7 +46,7 @@ public class GunTest extends HostTestBase {
 	static EntityLivingBase zombie(double z) throws Exception {
 		act("spawn Zombie 0.5 4 " + z);
 		EntityLivingBase last = null;
-		for (Object o : ((World) field("sworld")).field_72996_f)
+		for (Object o : host.sworld.field_72996_f)
 			if (o instanceof EntityLivingBase && !(o instanceof EntityPlayer)) last = (EntityLivingBase) o;
 		return last;
 	}
@@ -73,7 +62,7 @@ public class GunTest extends HostTestBase {
 	/** Gives the item and takes it in hand. */
 	static void hold(String name) throws Exception {
 		int i = 0;
-		while (sp().field_71071_by.field_70462_a[i] != null) i++;
+		while (host.sp.field_71071_by.field_70462_a[i] != null) i++;
 		act("give " + name);
 		act("slot " + i);
 	}
@@ -82,9 +71,9 @@ public class GunTest extends HostTestBase {
 	public void emptyHanded() throws Exception {
 		if (Minecraft.func_71410_x().field_71462_r != null) act("escape");
 		act("release LMB");
-		for (Object o : new ArrayList<Object>(((World) field("sworld")).field_72996_f))
+		for (Object o : new ArrayList<Object>(host.sworld.field_72996_f))
 			if (!(o instanceof EntityPlayer)) ((Entity) o).func_70106_y();
-		ItemStack[] inv = sp().field_71071_by.field_70462_a;
+		ItemStack[] inv = host.sp.field_71071_by.field_70462_a;
 		for (int i = 0; i < inv.length; i++) inv[i] = null;
 		act("survival");
 		act("slot 0");
@@ -209,7 +198,7 @@ public class GunTest extends HostTestBase {
 		act("give mp40Mag");
 		ItemStack empty = new ItemStack(GameRegistry.findItem("ww2", "t20Mag"));
 		empty.func_77982_d(new NBTTagCompound());
-		sp().field_71071_by.func_70441_a(empty);
+		host.sp.field_71071_by.func_70441_a(empty);
 		loaded("thompsonM1928", null, 0);
 		assertEquals(0, tag().func_74762_e("ammo"));
 		assertEquals(25, tag().func_74762_e("sAmmo"));

@@ -19,8 +19,6 @@ import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import ww2.handlers.Position;
 import ww2.handlers.WW2Class;
@@ -28,11 +26,6 @@ import ww2.handlers.WWIIDataHandler;
 
 /** Operator jobs 3-6: game data saved and loaded with the world, bases, base spawns, classes; and the game-rule parsing. */
 public class OperatorTest extends HostTestBase {
-	static Object field(String name) throws Exception {
-		Field f = host.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(host);
-	}
 
 	static File saveFile() {
 		return new File(WWII.saves, "world/ctb/settings.dat");
@@ -50,9 +43,9 @@ public class OperatorTest extends HostTestBase {
 
 	/** The world is unloaded (the game saves) and loaded again (the game reads what was saved). */
 	static void reloadWorld() throws Exception {
-		((World) field("sworld")).unload();
+		host.sworld.unload();
 		WWIIDataHandler.setDefaultValues();
-		new WorldServer((MinecraftServer) field("server"), "world", 0);
+		new WorldServer(host.server, "world", 0);
 	}
 
 	/** "point X Y" on the open container's slot holding this item, or on slot number n when item is null. */
@@ -116,10 +109,10 @@ public class OperatorTest extends HostTestBase {
 		assertEquals(2.5F, WWIIDataHandler.classes.get(0).primPrice[0], 0);
 
 		act("/ww2Gamerule ffaKills 12");
-		((World) field("sworld")).unload();
+		host.sworld.unload();
 		Files.write(saveFile().toPath(), "damaged".getBytes());
 		WWIIDataHandler.setDefaultValues();
-		new WorldServer((MinecraftServer) field("server"), "world", 0);
+		new WorldServer(host.server, "world", 0);
 		assertEquals(12, WWIIDataHandler.ffaKillCount);
 		assertEquals("Rifleman", WWIIDataHandler.classes.get(0).cname);
 	}
@@ -200,7 +193,7 @@ public class OperatorTest extends HostTestBase {
 		assertEquals(1, base.func_74762_e("spawns"));
 		assertEquals(1, base.func_74762_e("enSpawns"));
 		assertEquals(4, base.func_74769_h("spawn0x"), 0.01);
-		Entity sp = (Entity) field("sp");
+		Entity sp = host.sp;
 		assertEquals(4, sp.field_70165_t, 0.01);
 		assertFalse(sp.func_82150_aj());
 	}

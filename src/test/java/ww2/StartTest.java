@@ -18,13 +18,11 @@ import cpw.mods.fml.common.registry.EntityRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 import net.minecraft.block.Block;
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.MinecraftForgeClient;
@@ -39,11 +37,6 @@ import ww2.tileentity.*;
 
 /** Jobs 1 and 2: the mod's start and /ww2Gamerule. */
 public class StartTest extends HostTestBase {
-	static Object field(String name) throws Exception {
-		Field f = host.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(host);
-	}
 
 	@Test
 	public void gameruleIsSetAndShown() throws Exception {
@@ -54,9 +47,9 @@ public class StartTest extends HostTestBase {
 	/** An accepted change is sent to the clients and read there (fullWeight and the icons too). */
 	@Test
 	public void acceptedRuleReachesClient() throws Exception {
-		EntityPlayer sp = (EntityPlayer) field("sp");
-		((MinecraftServer) field("server")).executeCommand(sp, "/ww2Gamerule fullWeight true");
-		((MinecraftServer) field("server")).executeCommand(sp, "/ww2Gamerule axisIcon ussr");
+		EntityPlayer sp = host.sp;
+		host.server.executeCommand(sp, "/ww2Gamerule fullWeight true");
+		host.server.executeCommand(sp, "/ww2Gamerule axisIcon ussr");
 		// What the client knew before: its copy of the rules is what the message brings.
 		WWIIDataHandler.fullWeight = false;
 		WWIIDataHandler.axisIcon = "german";
@@ -94,9 +87,9 @@ public class StartTest extends HostTestBase {
 
 		// Key bind Z (prone) reaches the server; both tickers then give the players their prone size.
 		act("press Z");
-		assertEquals(0.6F, ((Entity) field("sp")).field_70131_O, 0.01F);
-		assertEquals(0.6F, ((Entity) field("cp")).field_70131_O, 0.01F);
+		assertEquals(0.6F, host.sp.field_70131_O, 0.01F);
+		assertEquals(0.6F, host.cp.field_70131_O, 0.01F);
 		act("press Z");
-		assertEquals(1.8F, ((Entity) field("sp")).field_70131_O, 0.01F);
+		assertEquals(1.8F, host.sp.field_70131_O, 0.01F);
 	}
 }
