@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.gameevent.TickEvent;
@@ -29,6 +30,7 @@ import io.netty.buffer.Unpooled;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiIngameMenu;
@@ -46,6 +48,9 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.CompressedStreamTools;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
@@ -69,7 +74,8 @@ import org.lwjgl.input.Mouse;
 public class ExampleHost {
 	static final String HELP = "actions: say TEXT | /COMMAND ARGS | give ITEM [COUNT [META]] | slot N | use | attack ENTITY_ID | interact ENTITY_ID | "
 			+ "press KEY | hold KEY | release KEY (LWJGL names: R, X, LSHIFT, GRAVE...; LMB RMB MMB) | look YAW PITCH | "
-			+ "move X Y Z | place BLOCK X Y Z [META] | break X Y Z | rightclick X Y Z [FACE] | drop [all] | spawn NAME [X Y Z] | gui ID [X Y Z] | "
+			+ "move X Y Z | place BLOCK X Y Z [META] | break X Y Z | rightclick X Y Z [FACE] | drop [all] | spawn NAME [X Y Z] | spawn Player NAME [X Y Z] | "
+			+ "gui ID [X Y Z] | "
 			+ "click BUTTON_ID | point X Y [MOUSE_BUTTON] | type TEXT | escape | menu (the game menu) | tick [N] | creative | survival | respawn | status | quit";
 	final PrintStream out;
 	public Minecraft mc;
@@ -80,6 +86,8 @@ public class ExampleHost {
 	public EntityClientPlayerMP cp;
 	final Map<Entity, Entity> copies = new HashMap<Entity, Entity>();
 	final Set<Long> changedBlocks = new HashSet<Long>();
+	final Set<Long> editedBlocks = new HashSet<Long>();
+	File worldFile;
 	final List<String> heard = new ArrayList<String>();
 	final Map<Integer, ItemStack> sentSlots = new HashMap<Integer, ItemStack>();
 	final List<String> drawn = new ArrayList<String>();
@@ -126,6 +134,8 @@ public class ExampleHost {
 		sworld = server.field_71305_c[0];
 		flat(sworld);
 		sworld.func_72954_a(new Listener(true));
+		worldFile = new File(FMLClientHandler.instance().getSavesDirectory(), server.func_71270_I() + "/blocks.dat");
+		loadWorld();
 		Loader.instance().serverStarting(server);
 		asSide(Side.CLIENT);
 		cworld = new World("world", 0, true);
@@ -162,7 +172,8 @@ public class ExampleHost {
 		tick();
 	}
 
-	public void stop() {
+	public void stop() throws Exception {
+		saveWorld();
 		asSide(Side.CLIENT);
 		cworld.unload();
 		asSide(Side.SERVER);
@@ -176,6 +187,48 @@ public class ExampleHost {
 			for (int z = -16; z < 16; z++)
 				for (int y = 0; y < 4; y++)
 					w.func_147465_d(x, y, z, layers[y], 0, 2);
+	}
+
+	/** The blocks changed since the flat world was made (air where one was broken) and every tile entity, as the game
+	 * keeps its world under saves/. */
+	void saveWorld() throws Exception {
+		NBTTagList blocks = new NBTTagList(), tiles = new NBTTagList();
+		for (long k : editedBlocks) {
+			int x = (int) (k >> 38), y = (int) (k << 52 >> 52), z = (int) (k << 26 >> 38);
+			NBTTagCompound b = new NBTTagCompound();
+			b.func_74768_a("x", x);
+			b.func_74768_a("y", y);
+			b.func_74768_a("z", z);
+			b.func_74778_a("block", Block.field_149771_c.func_148750_c(sworld.func_147439_a(x, y, z)));
+			b.func_74768_a("meta", sworld.func_72805_g(x, y, z));
+			blocks.func_74742_a(b);
+		}
+		for (Object o : sworld.field_147482_g) {
+			NBTTagCompound t = new NBTTagCompound();
+			((TileEntity) o).func_145841_b(t);
+			tiles.func_74742_a(t);
+		}
+		NBTTagCompound root = new NBTTagCompound();
+		root.func_74782_a("blocks", blocks);
+		root.func_74782_a("tiles", tiles);
+		worldFile.getParentFile().mkdirs();
+		CompressedStreamTools.func_74795_b(root, worldFile);
+	}
+
+	/** Puts back what saveWorld kept: the changed blocks, then each tile entity's saved data into the tile its block made. */
+	void loadWorld() throws Exception {
+		NBTTagCompound root = CompressedStreamTools.func_74797_a(worldFile);
+		if (root == null) return;
+		NBTTagList blocks = root.func_150295_c("blocks", 10), tiles = root.func_150295_c("tiles", 10);
+		for (int i = 0; i < blocks.func_74745_c(); i++) {
+			NBTTagCompound b = blocks.func_150305_b(i);
+			sworld.func_147465_d(b.func_74762_e("x"), b.func_74762_e("y"), b.func_74762_e("z"), Block.func_149684_b(b.func_74779_i("block")), b.func_74762_e("meta"), 2);
+		}
+		for (int i = 0; i < tiles.func_74745_c(); i++) {
+			NBTTagCompound t = tiles.func_150305_b(i);
+			TileEntity tile = sworld.func_147438_o(t.func_74762_e("x"), t.func_74762_e("y"), t.func_74762_e("z"));
+			if (tile != null) tile.func_145839_a(t);
+		}
 	}
 
 	static void asSide(Side side) {
@@ -223,7 +276,7 @@ public class ExampleHost {
 
 		for (Object o : new ArrayList(sworld.field_72996_f)) {
 			Entity e = (Entity) o;
-			if (e instanceof EntityPlayer || e.field_70128_L) continue;
+			if (e == sp || e.field_70128_L) continue;
 			Entity c = copies.get(e);
 			if (c == null) c = copy(e);
 			if (c == null) continue;
@@ -276,13 +329,14 @@ public class ExampleHost {
 		if (c.field_70154_o != mount) c.func_70078_a(mount);
 	}
 
-	/** The client copy of a server entity: same class, id, position, watched data and spawn data. */
+	/** The client copy of a server entity: same class (another player: EntityOtherPlayerMP), id, position, watched data
+	 * and spawn data. */
 	Entity copy(Entity e) {
 		Entity c;
 		try {
 			Constructor<? extends Entity> ctor = e.getClass().getDeclaredConstructor(World.class);
 			ctor.setAccessible(true);
-			c = ctor.newInstance(cworld);
+			c = e instanceof EntityPlayer ? new EntityOtherPlayerMP(cworld, e.func_70005_c_()) : ctor.newInstance(cworld);
 		} catch (Exception ex) {
 			return null;
 		}
@@ -400,11 +454,14 @@ public class ExampleHost {
 		}
 		case "spawn": {
 			asSide(Side.SERVER);
-			Entity e = newEntity(a[1]);
-			e.func_70012_b(a.length > 4 ? Double.parseDouble(a[2]) : sp.field_70165_t + 3, a.length > 4 ? Double.parseDouble(a[3]) : sp.field_70121_D.field_72338_b,
-					a.length > 4 ? Double.parseDouble(a[4]) : sp.field_70161_v, 0, 0);
+			boolean player = a[1].equals("Player");
+			int at = player ? 3 : 2;
+			Entity e = player ? new EntityPlayerMP(server, sworld, a[2]) : newEntity(a[1]);
+			e.func_70012_b(a.length > at + 2 ? Double.parseDouble(a[at]) : sp.field_70165_t + 3, a.length > at + 2 ? Double.parseDouble(a[at + 1]) : sp.field_70121_D.field_72338_b,
+					a.length > at + 2 ? Double.parseDouble(a[at + 2]) : sp.field_70161_v, 0, 0);
 			if (e instanceof EntityLiving) ((EntityLiving) e).func_110161_a(null); // as /summon: the mob's own spawn setup
-			sworld.func_72838_d(e);
+			if (player) server.func_71203_ab().playerLoggedIn((EntityPlayerMP) e);
+			else sworld.func_72838_d(e);
 			break;
 		}
 		case "gui": {
@@ -566,6 +623,8 @@ public class ExampleHost {
 		cp.chat.clear();
 		for (String s : heard) out.println("sound: " + s);
 		heard.clear();
+		for (String s : FMLNetworkHandler.sentToOthers) out.println("sent " + s);
+		FMLNetworkHandler.sentToOthers.clear();
 		GuiScreen s = mc.field_71462_r;
 		out.println("screen: " + (s == null ? "none" : s.getClass().getName()));
 		if (s != null) {
@@ -599,7 +658,7 @@ public class ExampleHost {
 		for (Object o : sworld.field_72996_f) {
 			Entity e = (Entity) o;
 			if (e == sp || e.func_70032_d(sp) > 32) continue;
-			out.printf("near: %s #%d at %.1f %.1f %.1f%s%n", e.getClass().getSimpleName(), e.func_145782_y(), e.field_70165_t, e.field_70163_u, e.field_70161_v,
+			out.printf("near: %s #%d at %.1f %.1f %.1f%s%n", e instanceof EntityPlayer ? "player " + e.func_70005_c_() : e.getClass().getSimpleName(), e.func_145782_y(), e.field_70165_t, e.field_70163_u, e.field_70161_v,
 					e instanceof EntityLivingBase ? String.format(" health %.1f", ((EntityLivingBase) e).func_110143_aJ())
 							: e instanceof EntityItem && ((EntityItem) e).func_92059_d() != null ? " " + name(((EntityItem) e).func_92059_d()) : "");
 		}
@@ -629,7 +688,10 @@ public class ExampleHost {
 		}
 
 		public void func_147586_a(int x, int y, int z) {
-			if (server) changedBlocks.add(((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | (y & 0xFFFL));
+			if (!server) return;
+			long k = ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | (y & 0xFFFL);
+			changedBlocks.add(k);
+			editedBlocks.add(k);
 		}
 
 		public void func_72704_a(String sound, double x, double y, double z, float volume, float pitch) {

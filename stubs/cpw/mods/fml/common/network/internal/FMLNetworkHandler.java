@@ -3,7 +3,9 @@
 package cpw.mods.fml.common.network.internal;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.EnumMap;
+import java.util.List;
 import java.util.Map;
 
 import cpw.mods.fml.common.FMLCommonHandler;
@@ -21,6 +23,8 @@ import net.minecraft.world.World;
 
 public class FMLNetworkHandler {
 	private static EntityPlayerMP connected;
+	/** Messages for players without a client here ("to NAME: MessageClass"), read and cleared by the host. */
+	public static final List<String> sentToOthers = new ArrayList<String>();
 	private static int windowId;
 	private static final Map<Side, ArrayDeque<Runnable>> queues = new EnumMap<Side, ArrayDeque<Runnable>>(Side.class);
 	static {

@@ -4,9 +4,11 @@
 package cpw.mods.fml.common.network.simpleimpl;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -16,6 +18,7 @@ import cpw.mods.fml.relauncher.Side;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
 
 public class SimpleNetworkWrapper {
 	private final String name;
@@ -45,28 +48,43 @@ public class SimpleNetworkWrapper {
 		if (player != null) send(Side.SERVER, message, player);
 	}
 
+	/** To the local client's player; any other player has no client here, so the message is only written and noted. */
 	public void sendTo(IMessage message, EntityPlayerMP player) {
 		if (player == FMLNetworkHandler.getConnectedPlayer()) send(Side.CLIENT, message, player);
+		else {
+			encode(message);
+			FMLNetworkHandler.sentToOthers.add("to " + player.func_70005_c_() + ": " + message.getClass().getSimpleName());
+		}
 	}
 
 	public void sendToAll(IMessage message) {
-		EntityPlayerMP player = FMLNetworkHandler.getConnectedPlayer();
-		if (player != null) send(Side.CLIENT, message, player);
+		for (EntityPlayerMP p : players()) sendTo(message, p);
 	}
 
 	public void sendToAllAround(IMessage message, TargetPoint point) {
-		EntityPlayerMP p = FMLNetworkHandler.getConnectedPlayer();
-		if (p == null || p.field_71093_bK != point.dimension) return;
-		double dx = p.field_70165_t - point.x, dy = p.field_70163_u - point.y, dz = p.field_70161_v - point.z;
-		if (dx * dx + dy * dy + dz * dz < point.range * point.range) send(Side.CLIENT, message, p);
+		for (EntityPlayerMP p : players()) {
+			double dx = p.field_70165_t - point.x, dy = p.field_70163_u - point.y, dz = p.field_70161_v - point.z;
+			if (p.field_71093_bK == point.dimension && dx * dx + dy * dy + dz * dz < point.range * point.range) sendTo(message, p);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List<EntityPlayerMP> players() {
+		MinecraftServer server = MinecraftServer.func_71276_C();
+		return server == null ? new ArrayList<EntityPlayerMP>() : new ArrayList<EntityPlayerMP>(server.func_71203_ab().field_72404_b);
+	}
+
+	private ByteBuf encode(IMessage message) {
+		Integer disc = discriminators.get(message.getClass());
+		if (disc == null) throw new IllegalArgumentException(name + ": undefined message " + message.getClass().getName());
+		ByteBuf buf = Unpooled.buffer();
+		buf.writeByte(disc);
+		message.toBytes(buf);
+		return buf;
 	}
 
 	private void send(final Side to, IMessage message, final EntityPlayerMP player) {
-		Integer disc = discriminators.get(message.getClass());
-		if (disc == null) throw new IllegalArgumentException(name + ": undefined message " + message.getClass().getName());
-		final ByteBuf buf = Unpooled.buffer();
-		buf.writeByte(disc);
-		message.toBytes(buf);
+		final ByteBuf buf = encode(message);
 		FMLNetworkHandler.queue(to, new Runnable() {
 			public void run() {
 				receive(to, buf, player);
