@@ -334,9 +334,12 @@ public class ExampleHost {
 	Entity copy(Entity e) {
 		Entity c;
 		try {
-			Constructor<? extends Entity> ctor = e.getClass().getDeclaredConstructor(World.class);
-			ctor.setAccessible(true);
-			c = e instanceof EntityPlayer ? new EntityOtherPlayerMP(cworld, e.func_70005_c_()) : ctor.newInstance(cworld);
+			if (e instanceof EntityPlayer) c = new EntityOtherPlayerMP(cworld, e.func_70005_c_());
+			else {
+				Constructor<? extends Entity> ctor = e.getClass().getDeclaredConstructor(World.class);
+				ctor.setAccessible(true);
+				c = ctor.newInstance(cworld);
+			}
 		} catch (Exception ex) {
 			return null;
 		}

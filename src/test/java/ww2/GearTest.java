@@ -250,6 +250,13 @@ public class GearTest extends HostTestBase {
 		host.sp.func_70690_d(new PotionEffect(WWII.blood.field_76415_H, 600, 0));
 		act("tick");
 		assertTrue(host.cp.func_82165_m(WWII.blood.field_76415_H));
+		act("spawn Player Bob 30.5 4 0.5");
+		EntityPlayer bob = host.server.func_71203_ab().func_152612_a("Bob");
+		bob.func_70690_d(new PotionEffect(WWII.blood.field_76415_H, 600, 0));
+		act("attack " + bob.func_145782_y());
+		act("tick");
+		assertFalse(bob.func_82165_m(WWII.blood.field_76415_H));
+		assertTrue(host.sp.func_82165_m(WWII.blood.field_76415_H));
 		act("use");
 		assertFalse(host.sp.func_82165_m(WWII.blood.field_76415_H));
 		assertNull(host.sp.field_71071_by.func_70448_g());

@@ -82,16 +82,18 @@ public class GunTest extends HostTestBase {
 		act("tick 20");
 	}
 
-	/** Job 10: a bolt rifle loaded from a stripper clip hits the target in its sights; one round less on both sides; the shot is heard. */
+	/** Job 10: a bolt rifle loaded from a stripper clip hits the target in its sights; one round less on both sides; the shot is heard, also by another player. */
 	@Test
 	public void boltRifleShotDamagesTarget() throws Exception {
 		loaded("kar98", "kClip", 1);
 		EntityLivingBase target = zombie(6.5);
+		act("spawn Player Bob 10.5 4 0.5");
 		String out = act("press LMB");
 		assertTrue(target.func_110143_aJ() < 20);
 		assertEquals(4, tag().func_74762_e("ammo"));
 		assertEquals(4, tag(true).func_74762_e("ammo"));
 		assertTrue(out.contains("sound: client ww2:kar98Fire"));
+		assertTrue(out.contains("sent to Bob: PacketSoundClient"));
 	}
 
 	/** Job 11: in mode 0 the gun fires while the button is held and stops when it is let go. */

@@ -50,21 +50,25 @@ public class SimpleNetworkWrapper {
 
 	/** To the local client's player; any other player has no client here, so the message is only written and noted. */
 	public void sendTo(IMessage message, EntityPlayerMP player) {
-		if (player == FMLNetworkHandler.getConnectedPlayer()) send(Side.CLIENT, message, player);
-		else {
-			encode(message);
-			FMLNetworkHandler.sentToOthers.add("to " + player.func_70005_c_() + ": " + message.getClass().getSimpleName());
-		}
+		sendTo(message, encode(message), player);
 	}
 
+	private void sendTo(IMessage message, ByteBuf buf, EntityPlayerMP player) {
+		if (player == FMLNetworkHandler.getConnectedPlayer()) queue(Side.CLIENT, buf.duplicate(), player);
+		else FMLNetworkHandler.sentToOthers.add("to " + player.func_70005_c_() + ": " + message.getClass().getSimpleName());
+	}
+
+	/** Written once for all receivers, as FML does. */
 	public void sendToAll(IMessage message) {
-		for (EntityPlayerMP p : players()) sendTo(message, p);
+		ByteBuf buf = encode(message);
+		for (EntityPlayerMP p : players()) sendTo(message, buf, p);
 	}
 
 	public void sendToAllAround(IMessage message, TargetPoint point) {
+		ByteBuf buf = encode(message);
 		for (EntityPlayerMP p : players()) {
 			double dx = p.field_70165_t - point.x, dy = p.field_70163_u - point.y, dz = p.field_70161_v - point.z;
-			if (p.field_71093_bK == point.dimension && dx * dx + dy * dy + dz * dz < point.range * point.range) sendTo(message, p);
+			if (p.field_71093_bK == point.dimension && dx * dx + dy * dy + dz * dz < point.range * point.range) sendTo(message, buf, p);
 		}
 	}
 
@@ -83,8 +87,11 @@ public class SimpleNetworkWrapper {
 		return buf;
 	}
 
-	private void send(final Side to, IMessage message, final EntityPlayerMP player) {
-		final ByteBuf buf = encode(message);
+	private void send(Side to, IMessage message, EntityPlayerMP player) {
+		queue(to, encode(message), player);
+	}
+
+	private void queue(final Side to, final ByteBuf buf, final EntityPlayerMP player) {
 		FMLNetworkHandler.queue(to, new Runnable() {
 			public void run() {
 				receive(to, buf, player);
