@@ -217,6 +217,17 @@ public class WWII
 		itemStand = new BlockTile(Material.field_151576_e, TileItemS.class, 9, 2).func_149663_c("itemStand");
 		shop = new BlockTile(Material.field_151576_e, TileShop.class, 4, 3).func_149663_c("shop");
 
+		Object[][] names = { { fragGrenade, "Mk 2 Grenade" }, { stielGrenade, "Stielhandgranate" }, { millBomb, "Mills Bomb" },
+				{ binocsUS, "Binoculars" }, { parachute, "Parachute" }, { bandage, "Bandage" }, { morphine, "Morphine" },
+				{ usHelm, "M1 Helmet" }, { usShirt, "US Uniform" }, { usPants, "US Trousers" }, { usBoots, "US Boots" },
+				{ germanHelm, "Stahlhelm" }, { germanShirt, "German Uniform" }, { germanPants, "German Trousers" },
+				{ germanBoots, "German Boots" }, { ssShirt, "SS Uniform" }, { reising, "Reising M50" }, { type14, "Type 14 Nambu" },
+				{ barbedWire, "Barbed Wire" }, { barbedWireFence, "Barbed Wire Fence" }, { buy, "Buy Block" },
+				{ sandbag, "Sandbags" }, { sandbaghf, "Half Sandbags" }, { hitbox, "Hitbox" }, { crate, "Crate" },
+				{ crate2, "Crate" }, { hedgehog, "Czech Hedgehog" }, { itemStand, "Item Stand" }, { shop, "Shop" } };
+		for (Object[] name : names)
+			LanguageRegistry.addName(name[0], (String) name[1]);
+
 		guntab.item = thompson;
 		tabweapons.item = knifeUS3;
 		tabarmor.item = usHelm;
