@@ -5,14 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.inventory.GuiContainer;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -24,20 +21,6 @@ import ww2.tileentity.TileShop;
 
 /** Jobs 7-9: buy block, crate, item stand, shop, scoreboard, craft station and animation creator. */
 public class BlocksTest extends HostTestBase {
-	/** "point X Y" on the open container's slot holding this item, or on slot number n when item is null. */
-	static String pointAt(Item item, int n) throws Exception {
-		GuiContainer s = (GuiContainer) Minecraft.func_71410_x().field_71462_r;
-		Field l = GuiContainer.class.getDeclaredField("field_147003_i"), t = GuiContainer.class.getDeclaredField("field_147009_r");
-		l.setAccessible(true);
-		t.setAccessible(true);
-		for (Object o : s.field_147002_h.field_75151_b) {
-			Slot slot = (Slot) o;
-			if (item == null ? slot.field_75222_d == n : slot.func_75211_c() != null && slot.func_75211_c().func_77973_b() == item)
-				return "point " + ((Integer) l.get(s) + slot.field_75223_e + 8) + " " + ((Integer) t.get(s) + slot.field_75221_f + 8);
-		}
-		throw new AssertionError("no slot");
-	}
-
 	static void clearInventory() {
 		for (int i = 0; i < host.sp.field_71071_by.field_70462_a.length; i++)
 			host.sp.field_71071_by.field_70462_a[i] = null;

@@ -45,22 +45,6 @@ public class GearTest extends HostTestBase {
 		return found;
 	}
 
-	static EntityLivingBase zombie(double z) throws Exception {
-		act("spawn Zombie 0.5 4 " + z);
-		EntityLivingBase last = null;
-		for (Object o : host.sworld.field_72996_f)
-			if (o instanceof EntityLivingBase && !(o instanceof EntityPlayer)) last = (EntityLivingBase) o;
-		return last;
-	}
-
-	/** Gives the item and takes it in hand. */
-	static void hold(String name) throws Exception {
-		int i = 0;
-		while (host.sp.field_71071_by.field_70462_a[i] != null) i++;
-		act("give " + name);
-		act("slot " + i);
-	}
-
 	@Before
 	public void standingEmptyHanded() throws Exception {
 		if (host.sp.func_110143_aJ() <= 0) act("respawn");

@@ -42,29 +42,12 @@ public class GunTest extends HostTestBase {
 		return b.toString().trim();
 	}
 
-	/** A zombie straight ahead (the player looks along +z) at this z. */
-	static EntityLivingBase zombie(double z) throws Exception {
-		act("spawn Zombie 0.5 4 " + z);
-		EntityLivingBase last = null;
-		for (Object o : host.sworld.field_72996_f)
-			if (o instanceof EntityLivingBase && !(o instanceof EntityPlayer)) last = (EntityLivingBase) o;
-		return last;
-	}
-
 	/** Gives the gun and the ammo, takes the gun in hand and reloads. */
 	static void loaded(String gun, String ammo, int count) throws Exception {
 		hold(gun);
 		if (ammo != null) act("give " + ammo + " " + count);
 		act("press R");
 		act("tick 200");
-	}
-
-	/** Gives the item and takes it in hand. */
-	static void hold(String name) throws Exception {
-		int i = 0;
-		while (host.sp.field_71071_by.field_70462_a[i] != null) i++;
-		act("give " + name);
-		act("slot " + i);
 	}
 
 	@Before

@@ -6,17 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.Entity;
-import net.minecraft.inventory.Slot;
-import net.minecraft.item.Item;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.WorldServer;
@@ -46,20 +42,6 @@ public class OperatorTest extends HostTestBase {
 		host.sworld.unload();
 		WWIIDataHandler.setDefaultValues();
 		new WorldServer(host.server, "world", 0);
-	}
-
-	/** "point X Y" on the open container's slot holding this item, or on slot number n when item is null. */
-	static String pointAt(Item item, int n) throws Exception {
-		GuiContainer s = (GuiContainer) Minecraft.func_71410_x().field_71462_r;
-		Field l = GuiContainer.class.getDeclaredField("field_147003_i"), t = GuiContainer.class.getDeclaredField("field_147009_r");
-		l.setAccessible(true);
-		t.setAccessible(true);
-		for (Object o : s.field_147002_h.field_75151_b) {
-			Slot slot = (Slot) o;
-			if (item == null ? slot.field_75222_d == n : slot.func_75211_c() != null && slot.func_75211_c().func_77973_b() == item)
-				return "point " + ((Integer) l.get(s) + slot.field_75223_e + 8) + " " + ((Integer) t.get(s) + slot.field_75221_f + 8);
-		}
-		throw new AssertionError("no slot");
 	}
 
 	@Before
