@@ -780,9 +780,9 @@ public class WWIIClientTicker
 									mc.field_71439_g.openGui(WWII.instance, 17, mc.field_71439_g.field_70170_p, 0, 0, 0);
 								}else if(WWIIDataHandler.isBaseGamemode())
 								{
-									// Screen 16 is opened for selClas from 0 through
-									// classes.size() inclusive. Screen 12 is opened otherwise.
-									if(wwp.selClas != -1 && wwp.selClas <= WWIIDataHandler.classes.size())
+									// Screen 16 is opened for a selClas in the class list.
+									// Screen 12 is opened otherwise.
+									if(wwp.selClas != -1 && wwp.selClas < WWIIDataHandler.classes.size())
 					    			{
 										mc.field_71439_g.openGui(WWII.instance, 16, mc.field_71439_g.field_70170_p, 9, 0, 0);
 					    			}else

@@ -166,6 +166,14 @@ public class GameModeTest extends HostTestBase {
 		assertEquals(5, WWIIDataHandler.allyLives);
 		assertEquals(0, WW2Player.get(host.sp).side);
 		assertTrue(end, end.contains("pos: 10.00 4.00 -10.00"));
+
+		act("/ww2Gamerule oldwest true");
+		chooseSide(1);
+		act("press COMMA");
+		act("click 2002");
+		act("click 0");
+		act("/ww2Gamerule oldwest false");
+		assertEquals("m1917", WW2Player.get(host.sp).selPrim);
 	}
 
 	/** Job 25: in Assault the attackers take the defenders' base by standing on it (about 26 s), which wins when it
@@ -206,6 +214,9 @@ public class GameModeTest extends HostTestBase {
 		assertTrue(vip, WWIIServerTicker.vip == host.sp && vip.contains("inventory: [0] ww2:ppk x1"));
 		assertFalse(act("tick 45").contains("Wins!"));
 		assertTrue(act("move 8 4 8").contains("The VIP has been escorted, Axis Wins!"));
+		WWIIDataHandler.bases.get(1).spawns.clear();
+		host.sp.func_70097_a(DamageSource.field_76377_j, 100);
+		assertTrue(act("respawn").contains("health: 20.0/20.0"));
 	}
 
 	static void killSoldiers() throws Exception {
@@ -303,7 +314,8 @@ public class GameModeTest extends HostTestBase {
 		assertEquals(held - 11, WWIIDataHandler.bases.get(2).progress);
 	}
 
-	/** Loadout cost: a change that takes the cost over the class's points is undone (garand 1 + pouches of 0.5, 2 points). */
+	/** Loadout cost: a change that takes the cost over the class's points is undone (garand 1 + pouches of 0.5, 2 points). Once the
+	 * saved primary has left the class, the screen marks the first gun left (after a gap) and keeps the saved secondary. */
 	@Test
 	public void loadoutStaysInBudget() throws Exception {
 		setUpGame("Assault");
@@ -317,5 +329,19 @@ public class GameModeTest extends HostTestBase {
 		act("click 7000");
 		act("click 3");
 		assertEquals(2, WW2Player.get(host.sp).prPouchAm);
+
+		WWIIDataHandler.classes.get(0).secondaries[0] = "colt";
+		WWII.ww2Channel.sendToServer(new WWIIDataHandler());
+		act("click 14");
+		act("click 2");
+		act("click 2000");
+		act("click 3");
+		WW2Class c = WWIIDataHandler.classes.get(0);
+		c.primaries[0] = "";
+		c.primaries[1] = "m1carbine";
+		WWII.ww2Channel.sendToServer(new WWIIDataHandler());
+		assertTrue(act("click 14").contains("button 1001 \"§6M1 Carbine\""));
+		act("escape");
+		assertEquals("colt", WW2Player.get(host.sp).selSeco);
 	}
 }

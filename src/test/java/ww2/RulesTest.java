@@ -97,6 +97,10 @@ public class RulesTest extends HostTestBase {
 		assertTrue(act("tick 41").contains("screen: ww2.gui.GuiChooseSide"));
 		act("point 50 100");
 		act("escape");
+		WW2Player.get(host.cp).selClas = WWIIDataHandler.classes.size();
+		assertTrue(act("tick 41").contains("screen: ww2.gui.GuiClassSelection"));
+		act("escape");
+		WW2Player.get(host.cp).selClas = -1;
 
 		act("/ww2Gamerule bleeding true");
 		act("place barbedWire 12 4 -11");

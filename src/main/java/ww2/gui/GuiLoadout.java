@@ -184,7 +184,7 @@ public class GuiLoadout extends GuiScreen
 					if (GameRegistry.findItem("ww2", clas.primaries[i]) != null)
 					{
 						this.selPrim = i;
-						return;
+						break;
 					}
 				}
 			}
@@ -1083,7 +1083,7 @@ public class GuiLoadout extends GuiScreen
 					ItemGun weapon = (ItemGun) GameRegistry.findItem("ww2", view == 1 ? clas.primaries[x] : clas.secondaries[x]);
 					// Do the displays
 					// If this is selected
-					if (slot == (view == 1 ? selPrim : selSecond))
+					if (x == (view == 1 ? selPrim : selSecond))
 					{
 						field_146297_k.field_71446_o.func_110577_a(new ResourceLocation("ww2:textures/gui/loadout/selGun.png"));
 					}
@@ -1220,7 +1220,7 @@ public class GuiLoadout extends GuiScreen
 			{
 				primaryList.get(i).field_146125_m = true;
 				primaryList.get(i).field_146124_l = true;
-				if (i == selPrim)
+				if (primaryList.get(i).field_146127_k - 1000 == selPrim)
 				{
 					// Formatting codes are stripped first so repeated frames do not stack GOLD
 					// prefixes on the selected gun's name.

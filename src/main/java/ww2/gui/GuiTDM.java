@@ -96,7 +96,7 @@ public class GuiTDM extends GuiScreen
         	// indexOf gives -1 when the saved name no longer matches a listed item, and that falls
         	// back to the first entry. A null or empty saved name keeps the current index, which
         	// starts at 0.
-        	int index = CommonProxy.primaries.indexOf(GameRegistry.findItem("ww2", wwp.selPrim));
+        	int index = (WWIIDataHandler.western ? CommonProxy.weapons : CommonProxy.primaries).indexOf(GameRegistry.findItem("ww2", wwp.selPrim));
         	selItem = index >= 0 ? index : 0;
         }
         
@@ -181,9 +181,9 @@ public class GuiTDM extends GuiScreen
     	{
     		if (i < stacks.size())
     		{
-    			// The id uses the absolute index i, not the slot on the page. So a selection stays
-    			// valid across pages.
-    			this.field_146292_n.add(new GuiItemButton(2000 + i, this.guiX - 19 + row * 30, guiY + (times * 18), 20, 20, "", stacks.get(i)));
+    			// The id uses the absolute index i (in western mode the gun's index in weapons), not
+    			// the slot on the page. So a selection stays valid across pages.
+    			this.field_146292_n.add(new GuiItemButton(2000 + (WWIIDataHandler.western ? CommonProxy.weapons.indexOf(stacks.get(i).func_77973_b()) : i), this.guiX - 19 + row * 30, guiY + (times * 18), 20, 20, "", stacks.get(i)));
 	    		
     		}
     		times++;

@@ -649,6 +649,7 @@ public class WWIIEventHandler {
                 ArrayList<WW2Base> points = WWIIServerTicker.getNextCP(WWIIDataHandler.getDefendingSide());
                 if (!points.isEmpty()) {
                     ArrayList<Position> poss = points.get(rand.nextInt(points.size())).getSpawnPos();
+                    if (poss.isEmpty()) return;
                     Position pos = poss.get(rand.nextInt(poss.size()));
                     p.func_71063_a(new ChunkCoordinates((int) pos.x, (int) pos.y, (int) pos.z), true);
                 }

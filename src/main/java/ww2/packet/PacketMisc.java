@@ -267,7 +267,7 @@ public class PacketMisc implements IMessage {
 			}
 			if (message.player != null) {
 				WW2Player wwp = WW2Player.get(message.player);
-				wwp.selPrim = GameRegistry.findUniqueIdentifierFor(CommonProxy.primaries.get(message.recID)).name;
+				wwp.selPrim = GameRegistry.findUniqueIdentifierFor((WWIIDataHandler.western ? CommonProxy.weapons : CommonProxy.primaries).get(message.recID)).name;
 				if (!WWIIDataHandler.western) {
 				}
 				wwp.selSeco = GameRegistry.findUniqueIdentifierFor(CommonProxy.secondaries.get(message.count)).name;
@@ -279,7 +279,7 @@ public class PacketMisc implements IMessage {
 							}
 						}
 					}
-					ItemStack stack = new ItemStack(WWIIDataHandler.western ? CommonProxy.westWeapons.get(message.recID) : CommonProxy.primaries.get(message.recID));
+					ItemStack stack = new ItemStack(WWIIDataHandler.western ? CommonProxy.weapons.get(message.recID) : CommonProxy.primaries.get(message.recID));
 					message.player.field_71071_by.func_146027_a(null, -1);
 					if (!WWIIDataHandler.western) {
 						ItemStack stack2 = new ItemStack(WWIIDataHandler.western ? CommonProxy.westWeapons.get(message.count) : CommonProxy.secondaries.get(message.count));
