@@ -129,6 +129,11 @@ public class DrawTest extends HostTestBase {
 		WW2Player.get(host.cp).side = 1;
 		assertTrue(act("press T").contains("Allies: "));
 		act("press T");
+		// Capture points show once flagged (nothing in the mod flags them yet).
+		WWIIClientTicker.active[0] = true;
+		WWIIClientTicker.capturePointHealth[0] = 25;
+		assertTrue(act("tick").contains("A: \u00a7c%25"));
+		WWIIClientTicker.active[0] = false;
 		host.sp.func_70690_d(new PotionEffect(WWII.dying.field_76415_H, 500, 0));
 		host.sp.func_70690_d(new PotionEffect(WWII.zombie.field_76415_H, 900, 0));
 		act("tick");
