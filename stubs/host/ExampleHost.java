@@ -76,7 +76,8 @@ public class ExampleHost {
 			+ "press KEY | hold KEY | release KEY (LWJGL names: R, X, LSHIFT, GRAVE...; LMB RMB MMB) | look YAW PITCH | "
 			+ "move X Y Z | place BLOCK X Y Z [META] | break X Y Z | rightclick X Y Z [FACE] | drop [all] | spawn NAME [X Y Z] | spawn Player NAME [X Y Z] | "
 			+ "gui ID [X Y Z] | "
-			+ "click BUTTON_ID | point X Y [MOUSE_BUTTON] | type TEXT | escape | menu (the game menu) | tick [N] | creative | survival | respawn | status | quit";
+			+ "click BUTTON_ID | point X Y [MOUSE_BUTTON] | type TEXT | escape | menu (the game menu) | tick [N] | creative | survival | respawn | "
+			+ "/gamerule keepInventory [true|false] | status | quit";
 	final PrintStream out;
 	public Minecraft mc;
 	public MinecraftServer server;
@@ -143,14 +144,21 @@ public class ExampleHost {
 		cworld.func_72954_a(new Listener(false));
 		mc.field_71441_e = cworld;
 
-		join(null);
+		join(null, null);
 	}
 
 	/** The player joins (or, after death, respawns) at its spawn point (null: the world's, 0 4 0): server player, then
-	 * client player. */
-	void join(ChunkCoordinates spawn) {
+	 * client player. A respawned player keeps the dead one's entity id, and his inventory while keepInventory is on. */
+	void join(ChunkCoordinates spawn, EntityPlayerMP dead) {
 		asSide(Side.SERVER);
 		sp = new EntityPlayerMP(server, sworld, "Player");
+		if (dead != null) {
+			sp.func_145769_d(dead.func_145782_y());
+			if (sworld.keepInventory) {
+				System.arraycopy(dead.field_71071_by.field_70462_a, 0, sp.field_71071_by.field_70462_a, 0, sp.field_71071_by.field_70462_a.length);
+				System.arraycopy(dead.field_71071_by.field_70460_b, 0, sp.field_71071_by.field_70460_b, 0, 4);
+			}
+		}
 		if (spawn == null) sp.func_70012_b(0.5, 4, 0.5, 0, 0);
 		else {
 			sp.func_71063_a(spawn, true);
@@ -516,9 +524,14 @@ public class ExampleHost {
 			sworld.func_72900_e(sp);
 			asSide(Side.CLIENT);
 			cworld.func_72900_e(cp);
-			join(c);
+			join(c, sp);
 			return;
 		}
+		case "/gamerule":
+			if (a.length < 2 || !a[1].equals("keepInventory")) throw new Unusable("the host keeps one game rule: keepInventory");
+			if (a.length > 2) sworld.keepInventory = Boolean.parseBoolean(a[2]);
+			sp.func_145747_a(new ChatComponentText("keepInventory = " + sworld.keepInventory));
+			break;
 		default:
 			if (!line.startsWith("/")) throw new Unusable("unknown action; " + HELP);
 			asSide(Side.SERVER);

@@ -245,6 +245,11 @@ public class ClientProxy extends CommonProxy {
 				-0.015F, 0.0F, 0.3F).setHandOff(-0.35F, -0.2F, 0.0F).setFlamePos(30.0F));
 		registerGunRender(WWII.m1917, new RenderGun(-0.0285F, -0.035F, 0.2F, "m1917", 0.0F, 0.010F, 0.040F, 0.1F));
 		registerGunRender(WWII.swm10, new RenderGun(-0.0285F, -0.035F, 0.2F, "swm10", 0.0F, 0.010F, 0.030F, 0.1F));
+		registerGunRender(WWII.reising,
+				new RenderGun(0.0F, 0.0F, 0.0F, "reising", 0.0F, 0.0003125F, 0.002F).setHandOff(0.0F, 0.0F, 0.0F)
+						.setFlamePos(26.0F, -3.0F));
+		registerGunRender(WWII.type14, new RenderGun(0.0F, -0.04F, 0.0F, "type14", 0.1F, -0.0005F, -0.04F, 0.1F)
+				.setFlamePos(10.0F, -2.5F));
 
 		// register melee weapons
 		registerMeleeRender(WWII.knifeUS3, new RenderWeapon("knifeus3", 0.04F, 0.27F, 0.0F));

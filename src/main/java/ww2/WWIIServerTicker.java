@@ -15,6 +15,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.ChunkCoordinates;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.world.World;
@@ -116,6 +117,7 @@ public class WWIIServerTicker {
 				s.func_70106_y();
 		}
 		EntitySoldier.soldiers.clear();
+		vip = null;
 		if (WWIIDataHandler.gameType.equalsIgnoreCase("Escort")) {
 			boolean found = false;
 			ArrayList<EntityPlayer> plist = new ArrayList<EntityPlayer>();
@@ -134,11 +136,17 @@ public class WWIIServerTicker {
 				sendMessage(EnumChatFormatting.DARK_RED
 						+ "There must be a living player on the defending side to select a VIP!!!");
 			} else {
-				// The VIP is picked at random among living defenders.
+				// The VIP is picked at random among living defenders and starts the round where a
+				// defender respawns, away from the base he may have been escorted to.
 				setVIP(plist.get(rand.nextInt(plist.size())));
+				WWIIEventHandler.setSpawnPos(vip, new WWIIDataHandler());
+				ChunkCoordinates spawn = vip.func_70997_bJ();
+				if (spawn != null)
+					vip.func_70634_a(spawn.field_71574_a + 0.5D, spawn.field_71572_b, spawn.field_71573_c + 0.5D);
 			}
 		}
-		// Every player is put back on side 0 with full blood before the mode-specific setup.
+		// Every player but the new VIP is put back on side 0 with full blood before the
+		// mode-specific setup.
 		for (int i = 0; i < MinecraftServer.func_71276_C().func_71233_x(); i++) {
 			resetPlayer((EntityPlayer) MinecraftServer.func_71276_C().func_71203_ab().field_72404_b.get(i));
 		}
@@ -184,10 +192,10 @@ public class WWIIServerTicker {
 					Position pos = WWIIDataHandler.spawnPosTDM.get(rand.nextInt(WWIIDataHandler.spawnPosTDM.size()));
 					((EntityPlayer) MinecraftServer.func_71276_C().func_71203_ab().field_72404_b.get(i))
 							.func_70634_a(pos.x, pos.y, pos.z);
-					WW2Player wwp = WW2Player
-							.get((EntityPlayer) MinecraftServer.func_71276_C().func_71203_ab().field_72404_b.get(i));
-					wwp.kills = 0;
 				}
+				WW2Player wwp = WW2Player
+						.get((EntityPlayer) MinecraftServer.func_71276_C().func_71203_ab().field_72404_b.get(i));
+				wwp.kills = 0;
 			}
 			WWIIDataHandler.allyLives = WWIIDataHandler.allyLifePool;
 			WWIIDataHandler.axisLives = WWIIDataHandler.axisLifePool;
@@ -281,7 +289,8 @@ public class WWIIServerTicker {
 
 	public static void resetPlayer(EntityPlayer p) {
 		WW2Player wwp = WW2Player.get(p);
-		wwp.side = 0;
+		if (p != vip)
+			wwp.side = 0;
 		wwp.blood = 100;
 		WWII.ww2Channel.sendToAll(new PacketWW2PlayerClient(p));
 		p.func_70674_bp();

@@ -140,6 +140,12 @@ public class DrawTest extends HostTestBase {
 		Set<String> overlays = textures("tick");
 		assertTrue(overlays.contains("ww2:textures/gui/dying.png") && overlays.contains("ww2:textures/gui/z4.png"));
 
+		// The Reising and the Type 14 are drawn too.
+		hold("reising");
+		assertTrue(textures("tick").contains("ww2:textures/model/guns/thompson/reising.png"));
+		hold("type14");
+		assertTrue(textures("tick").contains("ww2:textures/model/guns/luger/type14.png"));
+
 		// A soldier bot is drawn with the gun it holds.
 		act("spawn Soldier 0 4 -6");
 		ItemGun held = null;

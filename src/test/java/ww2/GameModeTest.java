@@ -9,6 +9,7 @@ import org.junit.Test;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.relauncher.Side;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.util.DamageSource;
 import ww2.entity.EntitySoldier;
@@ -37,6 +38,8 @@ public class GameModeTest extends HostTestBase {
 	}
 
 	static void setUpGame(String type, int bots) throws Exception {
+		for (EntitySoldier s : EntitySoldier.soldiers)
+			s.func_70106_y(); // the last game's bots shoot no more
 		if (host.sp.func_110143_aJ() <= 0) act("respawn");
 		act("escape");
 		act("/ww2Gamerule gameType None");
@@ -204,18 +207,30 @@ public class GameModeTest extends HostTestBase {
 		assertTrue(taken.contains("Axis won! All bases were captured!"));
 	}
 
-	/** Job 25, Escort: the next round makes a defender the VIP (with a pistol); bringing him to a base wins. */
+	/** Job 25, Escort: the next round makes a defender the VIP (with a pistol); bringing him to a base wins one round, and
+	 * the next VIP (the only defender) keeps his side and pistol, starting at the defenders' spawn. A killed VIP ends one
+	 * round, and another living defender takes over. */
 	@Test
 	public void escortTheVip() throws Exception {
 		setUpGame("Escort");
+		WWIIDataHandler.bases.get(1).spawns.set(0, new Position(8, 4, 1));
 		chooseSide(2);
 		act("escape");
 		String vip = act("tick 45");
 		assertTrue(vip, WWIIServerTicker.vip == host.sp && vip.contains("inventory: [0] ww2:ppk x1"));
 		assertFalse(act("tick 45").contains("Wins!"));
-		assertTrue(act("move 8 4 8").contains("The VIP has been escorted, Axis Wins!"));
+		String rounds = act("move 8 4 8") + act("tick 40");
+		assertEquals(rounds, 1, rounds.split("The VIP has been escorted, Axis Wins!").length - 1);
+		assertEquals(2, WW2Player.get(host.sp).side);
+		assertTrue(act("status").contains("inventory: [0] ww2:ppk x1"));
+		EntityPlayer bob = PlayersTest.join("Bob", -10, 10);
+		WW2Player.get(bob).side = 2;
 		WWIIDataHandler.bases.get(1).spawns.clear();
 		host.sp.func_70097_a(DamageSource.field_76377_j, 100);
+		rounds = act("tick 90");
+		assertEquals(rounds, 1, rounds.split("The VIP was killed").length - 1);
+		assertTrue(WWIIServerTicker.vip == bob && WW2Player.get(bob).side == 2);
+		PlayersTest.leave(bob);
 		assertTrue(act("respawn").contains("health: 20.0/20.0"));
 	}
 
@@ -224,11 +239,12 @@ public class GameModeTest extends HostTestBase {
 			if (o instanceof EntitySoldier) ((EntitySoldier) o).func_70097_a(DamageSource.func_76365_a(host.sp), 100);
 	}
 
-	/** Job 26: FFA is won by the kill after ffaKills; in Arms Race each kill gives the next level's gun; Zombie
+	/** Job 26: FFA is won by the kill after ffaKills (the next round counts from 0, with or without FFA spawn points); in Arms Race each kill gives the next level's gun; Zombie
 	 * Survival sends waves of 5 zombies, and a player they kill while others live turns zombie: a zombie rises in his place and he comes back on side 3. */
 	@Test
 	public void ffaArmsRaceAndZombieSurvival() throws Exception {
 		setUpGame("FFA");
+		WWIIDataHandler.spawnPosTDM.clear();
 		act("/ww2Gamerule ffaKills 1");
 		act("spawn Soldier 14 4 -12");
 		act("spawn Soldier 14 4 -10");
@@ -343,5 +359,23 @@ public class GameModeTest extends HostTestBase {
 		assertTrue(act("click 14").contains("button 1001 \"§6M1 Carbine\""));
 		act("escape");
 		assertEquals("colt", WW2Player.get(host.sp).selSeco);
+	}
+
+	/** The loadout reopened with the key . keeps the saved knife. */
+	@Test
+	public void reopenedLoadoutKeepsTheKnife() throws Exception {
+		setUpGame("Assault");
+		WWIIDataHandler.classes.get(0).melee[0] = "knifeUS3";
+		WWII.ww2Channel.sendToServer(new WWIIDataHandler());
+		act("tick");
+		chooseSide(1);
+		act("click 1000");
+		act("click 1");
+		act("click 6000");
+		act("click 3");
+		act("escape");
+		act("press PERIOD");
+		act("click 3");
+		assertEquals("knifeUS3", WW2Player.get(host.sp).selMel);
 	}
 }

@@ -63,7 +63,8 @@ public class GearTest extends HostTestBase {
 		act("tick 20");
 	}
 
-	/** Job 17: holding the sights button pulls the pin; letting go throws the grenade, which explodes at its fuse; held too long it goes off in the hand. */
+	/** Job 17: holding the sights button pulls the pin; letting go throws the grenade, which explodes at its fuse (the client's copy
+	 * too); held too long it goes off in the hand. */
 	@Test
 	public void grenadeThrownExplodesOrCooksOff() throws Exception {
 		act("give fragGrenade 2");
@@ -74,8 +75,10 @@ public class GearTest extends HostTestBase {
 		act("release RMB");
 		assertEquals(1, host.sp.field_71071_by.field_70462_a[0].field_77994_a);
 		assertNotNull(find(EntityGrenade.class));
+		EntityGrenade copy = (EntityGrenade) host.cworld.func_73045_a(find(EntityGrenade.class).func_145782_y());
 		assertTrue(act("tick 110").contains("ww2:explode"));
 		assertNull(find(EntityGrenade.class));
+		assertTrue(copy.exploded);
 		assertEquals(0, target.func_110143_aJ(), 0.01);
 
 		act("hold RMB");
@@ -293,7 +296,8 @@ public class GearTest extends HostTestBase {
 		assertEquals(0, host.sp.func_110143_aJ(), 0.01);
 	}
 
-	/** Job 22: the CTB button on Options opens the mod settings; its key-bind screen rebinds a key, which is used and saved in settings.dat. */
+	/** Job 22: the CTB button on Options opens the mod settings; its key-bind screen rebinds a key (or a mouse button), which is used
+	 * and saved in settings.dat. */
 	@Test
 	public void settingsScreenRebindsAndSaves() throws Exception {
 		Minecraft mc = Minecraft.func_71410_x();
@@ -319,6 +323,19 @@ public class GearTest extends HostTestBase {
 			act("press Y");
 			act("tick 100");
 			assertEquals(1, tag(host.sp).func_74762_e("ammo"));
+
+			act("menu");
+			act("click 0");
+			act("click 501");
+			act("click 110");
+			act("click 100");
+			act("hold MMB");
+			assertTrue(act("release MMB").contains("\"Reload: Middle Mouse\""));
+			act("click 200");
+			act("give kBullet");
+			act("press MMB");
+			act("tick 100");
+			assertEquals(2, tag(host.sp).func_74762_e("ammo"));
 		} finally {
 			KeyBindings.reload.setKeyCode(19);
 		}

@@ -35,6 +35,8 @@ public class World implements IBlockAccess
 	public final List field_73010_i = new ArrayList();
 	public final List field_147482_g = new ArrayList();
 	public Random field_73012_v = new Random();
+	/** The game rule keepInventory (off, as in a new world): a dead player drops nothing and respawns with his inventory. */
+	public boolean keepInventory;
 	protected final List<IWorldAccess> field_73021_x = new ArrayList<IWorldAccess>();
 	private final Map<Long, Block> blocks = new HashMap<Long, Block>();
 	private final Map<Long, Integer> metas = new HashMap<Long, Integer>();

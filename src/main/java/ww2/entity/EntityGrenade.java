@@ -197,7 +197,7 @@ public class EntityGrenade extends Entity implements IEntityAdditionalSpawnData
 
 		if (this.thrower != null && this.field_70170_p.func_73045_a(this.func_145782_y()) == this)
 		{
-			WWII.ww2Channel.sendToAll(new PacketMGClient(this.thrower, 1, false, this));
+			WWII.ww2Channel.sendToAll(new PacketMGClient(1, this));
 		}
 	}
 

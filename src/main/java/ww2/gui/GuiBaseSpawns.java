@@ -132,7 +132,7 @@ public class GuiBaseSpawns extends GuiScreen {
 		// These two buttons are created here but added in setButtons, because setButtons clears
 		// the control list.
 		spawn = new GuiButton(10, scaledWidth / 2 - 100, 20, 200, 20, "Add Player Position as Spawn");
-		del = new GuiButton(12, scaledWidth - 200, 20, 100, 20, "Remove Spawn");
+		del = new GuiButton(12, scaledWidth / 2 - 50, 45, 100, 20, "Remove Spawn");
 
 		// Switched back off in func_146281_b.
 		Keyboard.enableRepeatEvents(true);

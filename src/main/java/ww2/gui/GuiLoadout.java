@@ -190,6 +190,8 @@ public class GuiLoadout extends GuiScreen
 			}
 			if (wwp.selSeco != "" && Arrays.asList(clas.secondaries).contains(wwp.selSeco))
 				selSecond = Arrays.asList(clas.secondaries).indexOf(wwp.selSeco);
+			if (wwp.selMel != "" && Arrays.asList(clas.melee).contains(wwp.selMel))
+				selMelee = Arrays.asList(clas.melee).indexOf(wwp.selMel);
 			// These assign the player's arrays themselves, not copies, so in-place edits made
 			// later on this screen (attachment toggles, grenade counts, weapon-switch resets) also
 			// change the WW2Player data before Done is pressed.

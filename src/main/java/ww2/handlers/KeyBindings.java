@@ -72,7 +72,7 @@ public class KeyBindings
 		}
 		
 		@SubscribeEvent
-		public void onKeyInput(InputEvent.KeyInputEvent event)
+		public void onKeyInput(InputEvent event)
 		{
 			// Typing in chat must not trigger any bind.
 			if(FMLClientHandler.instance().isGUIOpen(GuiChat.class))

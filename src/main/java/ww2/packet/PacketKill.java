@@ -83,7 +83,8 @@ public class PacketKill implements IMessage
 		@Override
 		public IMessage onMessage(PacketKill message, MessageContext ctx)
 		{
-			message.player = ctx.getServerHandler().field_147369_b;
+			// The player the message names: the sender, or another player whose death the sender saw.
+			if(ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.pID) instanceof EntityPlayer) message.player = (EntityPlayer) ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.pID);
 			if(message.player != null)
 			{
 				ItemStack stack = message.player.func_71124_b(0);

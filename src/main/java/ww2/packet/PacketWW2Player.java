@@ -8,6 +8,7 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
@@ -16,13 +17,15 @@ import ww2.WW2Player;
 import ww2.WWII;
 
 /**
- * The client's WW2Player state to the server, written at construction: PacketWW2PlayerClient's
- * fields but money, kills and arms level, which stay the server's. The server passes the result on to the
- * other clients; after a side change (all) to every client, the sender too.
+ * A player's WW2Player state to the server, written at construction: the player's id, then
+ * PacketWW2PlayerClient's fields but money, kills and arms level, which stay the server's. The
+ * server applies it to the player with that id and passes the result on to the other clients;
+ * after a side change (all) to every client, that player too.
  */
 public class PacketWW2Player implements IMessage {
 
 	private boolean all;
+	private int pID;
 	private ByteBuf buffer;
 
 	public PacketWW2Player() {}
@@ -33,6 +36,7 @@ public class PacketWW2Player implements IMessage {
 
 	public PacketWW2Player(EntityPlayer player, boolean all) {
 		this.all = all;
+		pID = player.func_145782_y();
 		buffer = Unpooled.buffer();
 		WW2Player wwp = WW2Player.get(player);
 		buffer.writeInt(wwp.side);
@@ -61,22 +65,25 @@ public class PacketWW2Player implements IMessage {
 	@Override
 	public void fromBytes(ByteBuf buf) {
 		all = buf.readBoolean();
+		pID = buf.readInt();
 		buffer = buf.readBytes(buf.readableBytes());
 	}
 
 	@Override
 	public void toBytes(ByteBuf buf) {
 		buf.writeBoolean(all);
+		buf.writeInt(pID);
 		buf.writeBytes(buffer, buffer.readerIndex(), buffer.readableBytes());
 	}
 
 	public static class Handler implements IMessageHandler<PacketWW2Player, IMessage> {
 		@Override
 		public IMessage onMessage(PacketWW2Player message, MessageContext ctx) {
-			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
-			if (player == null) {
+			Entity entity = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.pID);
+			if (!(entity instanceof EntityPlayerMP)) {
 				return null;
 			}
+			EntityPlayerMP player = (EntityPlayerMP) entity;
 			ByteBuf buf = message.buffer;
 			WW2Player wwp = WW2Player.get(player);
 			wwp.side = buf.readInt();

@@ -51,7 +51,8 @@ public class GuiScreen extends Gui
 		if (key == Keyboard.KEY_ESCAPE) field_146297_k.func_147108_a(null);
 	}
 
-	/** mouseClicked: a left click on a button plays its sound and runs actionPerformed (with Forge's ActionPerformedEvent). */
+	/** mouseClicked: a left click goes to every button under the pointer, in list order: each plays its sound and runs actionPerformed
+	 *  (with Forge's ActionPerformedEvent). */
 	protected void func_73864_a(int mouseX, int mouseY, int button)
 	{
 		if (button != 0) return;
@@ -64,7 +65,6 @@ public class GuiScreen extends Gui
 			b.func_146113_a(field_146297_k.func_147118_V());
 			func_146284_a(b);
 			if (field_146297_k.field_71462_r == this) MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.ActionPerformedEvent.Post(this, b, field_146292_n));
-			return;
 		}
 	}
 

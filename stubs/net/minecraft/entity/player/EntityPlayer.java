@@ -187,7 +187,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 	{
 		super.func_70645_a(source);
 		func_70105_a(0.2F, 0.2F);
-		if (!field_70170_p.field_72995_K)
+		if (!field_70170_p.field_72995_K && !field_70170_p.keepInventory)
 			field_71071_by.func_70436_m();
 	}
 
