@@ -724,7 +724,7 @@ public class ClientProxy extends CommonProxy {
 		// Slow the client timer while dying, restore it otherwise
 		//
 		if (event.entityLiving.func_70644_a(WWII.dying)) {
-			if (event.entityLiving.field_70170_p.field_72995_K) {
+			if (event.entityLiving.field_70170_p.field_72995_K && event.entityLiving == mc.field_71439_g) {
 				// Lowers the shared client timer value only when it is at or above 1.0, so a value
 				// already reduced elsewhere is left alone. The else branch below puts it back to
 				// exactly 1.0.
@@ -732,15 +732,17 @@ public class ClientProxy extends CommonProxy {
 					this.getClientTimer().field_74278_d = 0.5F;
 			}
 
-			// Same last-tick rule for dying, with reason 4. This branch casts to EntityPlayer for
-			// any entity carrying the effect.
+			// Same last-tick rule for dying, with reason 4. The packet is sent only for a player
+			// on the client side.
 			if (event.entityLiving.func_70660_b(WWII.dying).func_76459_b() <= 1) {
-				WWII.ww2Channel
-						.sendToServer(new PacketKill((EntityPlayer) event.entityLiving, 4));
+				if (event.entityLiving instanceof EntityPlayer && event.entityLiving.field_70170_p.field_72995_K) {
+					WWII.ww2Channel
+							.sendToServer(new PacketKill((EntityPlayer) event.entityLiving, 4));
+				}
 				event.entityLiving.func_82170_o(WWII.dying.field_76415_H);
 			}
 		} else {
-			if (event.entityLiving.field_70170_p.field_72995_K) {
+			if (event.entityLiving.field_70170_p.field_72995_K && event.entityLiving == mc.field_71439_g) {
 				if (this.getClientTimer().field_74278_d < 1.0F) {
 					this.getClientTimer().field_74278_d = 1.0F;
 				}
