@@ -2171,7 +2171,7 @@ public class WWIIClientTicker
 		    		
 		    		// field_74313_G keeps -99 while on a machine gun or while field_72308_g is an
 		    		// EntityItemFrame.
-		    		if(mc.field_71474_y.field_74313_G.func_151463_i() == -99 && (mg == null || mc.field_71476_x == null || mc.field_71476_x.field_72308_g == null || !(mc.field_71476_x.field_72308_g instanceof EntityItemFrame)))
+		    		if(mc.field_71474_y.field_74313_G.func_151463_i() == -99 && mg == null && (mc.field_71476_x == null || mc.field_71476_x.field_72308_g == null || !(mc.field_71476_x.field_72308_g instanceof EntityItemFrame)))
         			{
         				mc.field_71474_y.field_74313_G.func_151462_b(0);
         				KeyBinding.func_74508_b();

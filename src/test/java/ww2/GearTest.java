@@ -119,6 +119,11 @@ public class GearTest extends HostTestBase {
 		act("interact " + mg.func_145782_y());
 		assertEquals(host.sp, mg.gunner);
 		assertTrue(tag(host.sp).func_74767_n("mgItem"));
+		// While manning it the use button stays unbound (-99), tick after tick.
+		for (int i = 0; i < 2; i++) {
+			act("tick");
+			assertEquals(-99, Minecraft.func_71410_x().field_71474_y.field_74313_G.func_151463_i());
+		}
 		act("press R");
 		act("tick 200");
 		assertEquals(250, tag(host.sp).func_74762_e("ammo"));
