@@ -18,12 +18,15 @@ import cpw.mods.fml.common.registry.EntityRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 import net.minecraft.block.Block;
+import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.IChatComponent;
+import net.minecraft.world.World;
 import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.MinecraftForgeClient;
 import ww2.entity.EntityBullet;
@@ -56,6 +59,20 @@ public class StartTest extends HostTestBase {
 		assertTrue(FMLNetworkHandler.processPackets(Side.CLIENT) > 0);
 		assertTrue(WWIIDataHandler.fullWeight);
 		assertEquals("ussr", WWIIDataHandler.axisIcon);
+
+		// The server console sets a rule too, and is told so.
+		final StringBuilder told = new StringBuilder();
+		ICommandSender console = new ICommandSender() {
+			public String func_70005_c_() { return "Server"; }
+			public void func_145747_a(IChatComponent message) { told.append(message.func_150260_c()); }
+			public boolean func_70003_b(int level, String command) { return true; }
+			public World func_130014_f_() { return host.sworld; }
+		};
+		host.server.executeCommand(console, "/ww2Gamerule mapBounds 80");
+		assertEquals("WW2 Gamerule updated", told.toString());
+		WWIIDataHandler.mapBounds = 100;
+		assertTrue(FMLNetworkHandler.processPackets(Side.CLIENT) > 0);
+		assertEquals(80, WWIIDataHandler.mapBounds);
 	}
 
 	@Test

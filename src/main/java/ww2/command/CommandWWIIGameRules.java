@@ -69,8 +69,8 @@ public class CommandWWIIGameRules extends CommandBase{
 	public void func_71515_b(ICommandSender sender, String[] split) {
 		//What happens when the command is used, must be EntityPlayer
 		MinecraftServer.func_71276_C();
-		// Replies on the set path cast sender to EntityPlayer, so setting a rule expects a player
-		// sender. Only the query path below checks instanceof.
+		// Replies on the set path go to any sender through ICommandSender. Only the query path
+		// below checks instanceof.
 		if(sender != null){
 		new WWIIDataHandler();
 		if(split.length >= 2){
@@ -79,7 +79,7 @@ public class CommandWWIIGameRules extends CommandBase{
 			// equalsIgnoreCase, so "NameTags" is rejected here. Only the exact spelling from
 			// tabCompleteNames gets through.
 			if(!Arrays.asList(tabCompleteNames).contains(gamerule)){
-				((EntityPlayer)sender).func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid gamerule name"));
+				sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid gamerule name"));
 				return;
 			}
 			// The value's form picks the branch. Text that is neither an int nor a boolean goes to
@@ -93,7 +93,7 @@ public class CommandWWIIGameRules extends CommandBase{
 							// The game name is stored as typed, not in its listed spelling, so
 							// "tdm" is saved as "tdm" rather than "TDM".
 							WWIIDataHandler.gameType = split[1];
-							((EntityPlayer)sender).func_145747_a(new ChatComponentText("WW2 Gamerule updated"));
+							sender.func_145747_a(new ChatComponentText("WW2 Gamerule updated"));
 							// Every accepted change is broadcast to all clients after the static
 							// field is assigned. Rejected input returns before any broadcast.
 							WWII.ww2Channel.sendToAll(new WWIIDataHandler());
@@ -102,7 +102,7 @@ public class CommandWWIIGameRules extends CommandBase{
 					}
 					// A game name that matches no entry is neither stored nor broadcast.
 					if(failed){
-						((EntityPlayer)sender).func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid game name"));
+						sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid game name"));
 					}
 				} else{
 					String value = split[1];
@@ -111,7 +111,7 @@ public class CommandWWIIGameRules extends CommandBase{
 					} else if(gamerule.equalsIgnoreCase("axisIcon")){
 						WWIIDataHandler.axisIcon = value;
 					} else{
-						((EntityPlayer)sender).func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid gamerule name!"));
+						sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid gamerule name!"));
 						return;
 					}
 					// Icon values are not checked against countries; that list only feeds tab
@@ -149,10 +149,10 @@ public class CommandWWIIGameRules extends CommandBase{
 				} else if(gamerule.equalsIgnoreCase("infiniteMgs")){
 					WWIIDataHandler.infMgs = value;
 				} else{
-					((EntityPlayer)sender).func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid value"));
+					sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid value"));
 					return;
 				}
-				((EntityPlayer)sender).func_145747_a(new ChatComponentText("WW2 Gamerule updated"));
+				sender.func_145747_a(new ChatComponentText("WW2 Gamerule updated"));
 				WWII.ww2Channel.sendToAll(new WWIIDataHandler());
 			} else if(isInteger(split[1])){
 				int value = Integer.parseInt(split[1]);
@@ -178,13 +178,13 @@ public class CommandWWIIGameRules extends CommandBase{
 				} else if(gamerule.equalsIgnoreCase("mapBounds")){
 					WWIIDataHandler.mapBounds = value;
 				} else{
-					((EntityPlayer)sender).func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid value"));
+					sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid value"));
 					return;
 				}
-				((EntityPlayer)sender).func_145747_a(new ChatComponentText("WW2 Gamerule updated"));
+				sender.func_145747_a(new ChatComponentText("WW2 Gamerule updated"));
 				WWII.ww2Channel.sendToAll(new WWIIDataHandler());
 			} else{
-				((EntityPlayer)sender).func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid value"));
+				sender.func_145747_a(new ChatComponentText(EnumChatFormatting.RED + "Invalid value"));
 				return;
 			}
 		} else if(sender instanceof EntityPlayer){
