@@ -86,18 +86,20 @@ public class EntityBullet extends Entity implements IEntityAdditionalSpawnData
 		Vec3 from = Vec3.func_72443_a(this.field_70165_t, this.field_70163_u, this.field_70161_v);
 		Vec3 to = Vec3.func_72443_a(this.field_70165_t + this.field_70159_w, this.field_70163_u + this.field_70181_x, this.field_70161_v + this.field_70179_y);
 		MovingObjectPosition hit = this.field_70170_p.func_72901_a(from, to, false);
+		from = Vec3.func_72443_a(this.field_70165_t, this.field_70163_u, this.field_70161_v);
 		if (hit != null)
 		{
 			to = hit.field_72307_f;
 		}
 
-		// The nearest living thing on the way, other than the shooter, is hit before the block.
+		// The nearest living thing on the way, other than the shooter, is hit before the block. A
+		// client's copy of a server bullet knows no shooter, so it leaves the hits to the server's.
 		List list = this.field_70170_p.func_72872_a(EntityLivingBase.class, this.field_70121_D.func_72321_a(this.field_70159_w, this.field_70181_x, this.field_70179_y).func_72314_b(1.0D, 1.0D, 1.0D));
 		double nearest = Double.MAX_VALUE;
 		for (int i = 0; i < list.size(); i++)
 		{
 			EntityLivingBase e = (EntityLivingBase) list.get(i);
-			if (e == this.shooter || !e.func_70067_L())
+			if (e == this.shooter || this.shooter == null && this.field_70170_p.field_72995_K || !e.func_70067_L())
 			{
 				continue;
 			}
