@@ -188,7 +188,7 @@ public class EntityGrenade extends Entity implements IEntityAdditionalSpawnData
 				EntityLivingBase e = (EntityLivingBase) list.get(i);
 				double distance = e.func_70011_f(this.field_70165_t, this.field_70163_u, this.field_70161_v);
 				Vec3 to = Vec3.func_72443_a(e.field_70165_t, e.field_70163_u + e.func_70047_e(), e.field_70161_v);
-				if (distance < range && this.field_70170_p.func_72933_a(from, to) == null)
+				if (distance < range && this.field_70170_p.func_72933_a(Vec3.func_72443_a(from.field_72450_a, from.field_72448_b, from.field_72449_c), to) == null)
 				{
 					e.func_70097_a(new EntityDamageSourceIndirectWW2("grenade", this, this.thrower), (float) (1.0D - distance / range) * 15.0F);
 				}
