@@ -220,9 +220,10 @@ public class EntityMachineGun extends Entity implements IEntityAdditionalSpawnDa
 				mountGun((EntityPlayer) gunner, false);
 			}
 
+			boolean dropped = this.field_70128_L;
 			this.func_70106_y();
 
-			if (item != null)
+			if (item != null && !dropped)
 			{
 				// The dropped stack keeps the gun's ammo and gets sAmmo set to 1.
 				ItemStack stack = new ItemStack(item);
