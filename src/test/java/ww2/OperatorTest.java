@@ -153,6 +153,22 @@ public class OperatorTest extends HostTestBase {
 		assertEquals(-1, bases.func_74775_l("ww2Base0").func_74762_e("requires"));
 		act("click 2000");
 		assertEquals(0, saved().func_74775_l("bases").func_74762_e("baseAmount"));
+
+		// A name edited on the last row of page 0 is kept when the page turns, and typing on the shorter page 1 edits nothing.
+		act("escape");
+		for (int x = 2; x < 22; x += 4) {
+			act("move " + x + " 4 3");
+			act("use");
+		}
+		act("press O");
+		act("click 1003");
+		act("type B");
+		act("click 2");
+		act("type C");
+		act("escape");
+		bases = saved().func_74775_l("bases");
+		assertEquals("BaseB", bases.func_74775_l("ww2Base3").func_74779_i("name"));
+		assertEquals("Base", bases.func_74775_l("ww2Base4").func_74779_i("name"));
 	}
 
 	/** From the base editor: add a spawn and an enemy spawn, remove one; saved, and the operator is back and visible. */

@@ -111,6 +111,9 @@ public class GuiBases extends GuiScreen {
 
 	@SuppressWarnings("unchecked")
 	public void setButtons() {
+		// Pending name edits are written back to the bases before the lists are rebuilt.
+		for (int n = 0; n < anames.size() && n < WWIIDataHandler.bases.size(); n++)
+			WWIIDataHandler.bases.get(n).name = anames.get(n);
 		// Every per-page list is rebuilt from scratch on each call.
 		anames.clear();
 		nameButtons.clear();
@@ -249,12 +252,14 @@ public class GuiBases extends GuiScreen {
 			if (guibutton.field_146127_k == 0) {
 				FMLClientHandler.instance().getClient().field_71439_g.func_71053_j();
 			} else if (guibutton.field_146127_k == 1) {
+				editingName = -1;
 				if (page <= 0)
 					page = maxPages;
 				else
 					page--;
 				setButtons();
 			} else if (guibutton.field_146127_k == 2) {
+				editingName = -1;
 				if (page >= maxPages)
 					page = 0;
 				else
@@ -334,6 +339,7 @@ public class GuiBases extends GuiScreen {
 				if (bs != null) {
 					WWIIDataHandler.bases.remove(bs);
 					anames.remove(id);
+					editingName = -1;
 					// Dependencies follow their base down the list; those on the deleted base are cleared.
 					for (WW2Base b : WWIIDataHandler.bases) {
 						b.requires = b.requires == id ? -1 : b.requires > id ? b.requires - 1 : b.requires;
