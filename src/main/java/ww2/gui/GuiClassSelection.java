@@ -131,8 +131,8 @@ public class GuiClassSelection extends GuiScreen {
 
 		// one button per class of the player's side, id = 1000 + class index
 		for(WW2Class clas : WWIIDataHandler.classes) {
-			// The class's index in WWIIDataHandler.classes is used, not a running count of this
-			// side's classes. Button ids and row positions therefore line up with list indices.
+			// The class's index in WWIIDataHandler.classes is used for the button id, so ids line
+			// up with list indices. Rows use a running count of this side's classes.
 			if(WWIIDataHandler.classes.get(i).side == wwp.side) {
 				int amount = 0;
 				// Counts players in the client world who currently hold class i.
@@ -146,12 +146,13 @@ public class GuiClassSelection extends GuiScreen {
 				// unlimited and shows no count; maxSlots 4 with 4 holders shows "(4/4)" in red.
 				String text = (selClas == i ? EnumChatFormatting.DARK_GRAY : "") + "" + (clas.maxSlots > 0 && amount >= clas.maxSlots ? EnumChatFormatting.DARK_RED : "") + clas.cname + (clas.maxSlots > 0 ? "(" + amount + "/" + clas.maxSlots + ")" : "");
 				int fh = field_146289_q.field_78288_b;
-				// Id is 1000 + i. Rows are 2 font heights apart by list index, so with a font
-				// height of 9, index 3 sits at y 76.
-				GuiInvisButton nameButton = new GuiInvisButton(1000 + i, 20, 22 + (fh * 2) * i, field_146289_q.func_78256_a(text), fh, text);
+				// Id is 1000 + i. Rows are 2 font heights apart by this side's row count, so with a
+				// font height of 9, row 3 sits at y 76.
+				GuiInvisButton nameButton = new GuiInvisButton(1000 + i, 20, 22 + (fh * 2) * x, field_146289_q.func_78256_a(text), fh, text);
 				nameButton.drawText = true;
 				nameButtons.add(nameButton);
 				this.field_146292_n.add(nameButton);
+				x++;
 			}
 			// Incremented for every class, including other sides, so i always equals the list
 			// index.
