@@ -332,7 +332,7 @@ public class GuiLoadout extends GuiScreen
 				Item me = GameRegistry.findItem("ww2", clas.melee[i]);
 				// Melee rows are stacked so the block ends at the bottom of the screen: with h =
 				// 240 and two tools they sit at 210 and 225.
-				GuiColoredButton button = new GuiColoredButton(6000 + i, 0, h - (15 * melLength) + (i * 15), 130, 15, me.func_77653_i(null), new Position(0.5, 0.5, 0.7));
+				GuiColoredButton button = new GuiColoredButton(6000 + i, 0, h - (15 * melLength) + (meleeList.size() * 15), 130, 15, me.func_77653_i(null), new Position(0.5, 0.5, 0.7));
 				button.textScale = .8f;
 				button.rightDisplay = "+" + this.toText(clas.meleePrice[i]);
 				meleeList.add(button);
@@ -1179,7 +1179,7 @@ public class GuiLoadout extends GuiScreen
 		super.func_73863_a(mouseX, mouseY, partialTicks);
 		// Display all grenades
 		for (int i = 0; i < this.grenList.size(); i++)
-			field_146289_q.func_78261_a("x" + grAm[i], 116, 23 + 15 * i, 0xe0e0e0);
+			field_146289_q.func_78261_a("x" + grAm[grenList.get(i).field_146127_k - 5000], 116, 23 + 15 * (grenList.get(i).field_146127_k - 5000), 0xe0e0e0);
 		if (grenLength > 0)
 			field_146289_q.func_78261_a("Explosives", 20, 10, 0xe0e0e0);
 		if (melLength > 0)
@@ -1192,7 +1192,7 @@ public class GuiLoadout extends GuiScreen
 		soldier.playerName = this.field_146297_k.field_71439_g.func_70005_c_();
 		for (int i = 0; i < meleeList.size(); i++)
 		{
-			if (i == selMelee)
+			if (meleeList.get(i).field_146127_k - 6000 == selMelee)
 				meleeList.get(i).actDisabled = true;
 			else
 				meleeList.get(i).actDisabled = false;
@@ -1253,7 +1253,7 @@ public class GuiLoadout extends GuiScreen
 					else
 					{
 						attachList.get(i).actDisabled = false;
-						attachList.get(i).rightDisplay = "+" + this.toText(clas.primAttaPrice[selPrim][i]);
+						attachList.get(i).rightDisplay = "+" + this.toText(clas.primAttaPrice[selPrim][attachList.get(i).field_146127_k - 3000]);
 					}
 				}
 			}
@@ -1343,7 +1343,7 @@ public class GuiLoadout extends GuiScreen
 			{
 				secondaryList.get(i).field_146125_m = true;
 				secondaryList.get(i).field_146124_l = true;
-				if (i == selSecond)
+				if (secondaryList.get(i).field_146127_k - 2000 == selSecond)
 				{
 					secondaryList.get(i).field_146126_j = EnumChatFormatting.func_110646_a(secondaryList.get(i).field_146126_j);
 					secondaryList.get(i).field_146126_j = EnumChatFormatting.GOLD + secondaryList.get(i).field_146126_j;
@@ -1366,7 +1366,7 @@ public class GuiLoadout extends GuiScreen
 					else
 					{
 						attachList.get(i).actDisabled = false;
-						attachList.get(i).rightDisplay = "+" + this.toText(clas.secoAttaPrice[selSecond][i]);
+						attachList.get(i).rightDisplay = "+" + this.toText(clas.secoAttaPrice[selSecond][attachList.get(i).field_146127_k - 4000]);
 					}
 				}
 			}
