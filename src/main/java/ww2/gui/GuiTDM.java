@@ -92,6 +92,9 @@ public class GuiTDM extends GuiScreen
         super.func_73866_w_();
         WW2Player wwp = WW2Player.get(this.field_146297_k.field_71439_g);
         
+        CommonProxy.primaries.remove(WWII.reising);
+        CommonProxy.secondaries.remove(WWII.type14);
+        
         if (wwp.selPrim != null && !wwp.selPrim.isEmpty()) {
         	// indexOf gives -1 when the saved name no longer matches a listed item, and that falls
         	// back to the first entry. A null or empty saved name keeps the current index, which
