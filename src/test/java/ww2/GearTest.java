@@ -198,6 +198,17 @@ public class GearTest extends HostTestBase {
 		act("tick");
 		assertEquals("", tag(host.sp).func_74779_i("sightAttach"));
 		assertEquals(GameRegistry.findItem("ww2", "zf41scope"), host.sp.field_71071_by.field_70462_a[1].func_77973_b());
+
+		// Once the gun is moved out of hand, its part stays on it and can't be taken as well.
+		act("press N");
+		act("point 159 169");
+		act("point 141 80");
+		act(pointAt(GameRegistry.findItem("ww2", "kar98"), 0));
+		act(pointAt(null, 9));
+		act(pointAt(GameRegistry.findItem("ww2", "zf41scope"), 0));
+		assertNull(host.sp.field_71071_by.func_70445_o());
+		act("escape");
+		assertFalse(host.sp.field_71071_by.func_146028_b(GameRegistry.findItem("ww2", "zf41scope")));
 	}
 
 	/** Job 20: binoculars zoom, a parachute opens in the air and slows the fall, armour is put on. */

@@ -90,6 +90,14 @@ public class ContainerAttachments extends Container {
 			return 1;
 		}
 
+		/**
+		 * A part can only come off while the gun is still in hand.
+		 */
+		@Override
+		public boolean func_82869_a(EntityPlayer player) {
+			return getGun() != null && super.func_82869_a(player);
+		}
+
 		@Override
 		public void func_75218_e() {
 			super.func_75218_e();
