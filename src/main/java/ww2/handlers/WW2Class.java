@@ -513,6 +513,16 @@ public class WW2Class {
 			meleePrice = convertf(readArrayF(compound, "meleePrice"));
 			grenadesPrice = convertf(readArrayF(compound, "grenadesPrice"));
 
+			if(primaries.length < 5 || secondaries.length < 5) {
+				primaries = new String[] { "", "", "", "", "" };
+				secondaries = new String[] { "", "", "", "", "" };
+			}
+
+			if(primPrice.length < 5 || secoPrice.length < 5) {
+				primPrice = populateArray(new Float[5]);
+				secoPrice = populateArray(new Float[5]);
+			}
+
 			
 			if(grenades.length < 8) {
 				grenades = new String[8];
