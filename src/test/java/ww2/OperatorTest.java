@@ -61,6 +61,14 @@ public class OperatorTest extends HostTestBase {
 		assertEquals("Assault", WWIIDataHandler.gameType);
 		assertEquals(5, WWIIDataHandler.baseWorth);
 		assertEquals(1, WWIIDataHandler.bases.size());
+
+		// A world without game data of its own (a new map) keeps none of the last world's team spawns.
+		WWIIDataHandler.allySpawns.add(new Position(9, 4, 9));
+		host.sworld.unload();
+		saveFile().delete();
+		new File(saveFile() + "_old").delete();
+		new WorldServer(host.server, "world", 0);
+		assertTrue(WWIIDataHandler.allySpawns.isEmpty());
 	}
 
 	/** Bases with spawns and dependencies and classes with their items come back as saved; a damaged file gives way to the backup. */

@@ -66,6 +66,8 @@ public class WWIIDataHandler implements IMessage {
         armsRaceAmmo = new ArrayList<Integer>();
         spawnPosTDM = new ArrayList<Position>();
         attackSpawns = new ArrayList<Position>();
+        allySpawns = new ArrayList<Position>();
+        axisSpawns = new ArrayList<Position>();
         attackingSide = 1;
         axisBotCount = 8; allyBotCount = 8; genBotCount = 4; allyLifePool = 50; allyLives = 50;
         axisLifePool = 50; axisLives = 50;
