@@ -47,11 +47,12 @@ public class ItemBinoculars extends Item {
                 WWIIClientTicker.sType = 0;
                 WWIIClientTicker.hideTime = 0;
                 mc.field_71474_y.field_74341_c = WWIIClientTicker.originalMouseSensitivity;
+                mc.field_71474_y.field_74334_X = WWIIClientTicker.originalFOV;
                 WWIIClientTicker.sightTime = 5;
             } else {
                 WWIIClientTicker.sType = 1;
                 // Sensitivity and FOV are saved before they are changed, so leaving the view can
-                // restore the saved sensitivity.
+                // restore them.
                 WWIIClientTicker.originalMouseSensitivity = mc.field_71474_y.field_74341_c;
                 WWIIClientTicker.originalFOV = mc.field_71474_y.field_74334_X;
                 mc.field_71474_y.field_74341_c = 0.2F;
