@@ -107,7 +107,7 @@ public class PacketClass implements IMessage{
 							}
 						}
 						ItemStack stack2 = null;
-						if(ww2Player.selSeco != ""){
+						if(ww2Player.selSeco != "" && GameRegistry.findItem("ww2", ww2Player.selSeco) != null){
 							stack2 = new ItemStack(GameRegistry.findItem("ww2", ww2Player.selSeco));
 						}
 						if(stack2 != null && stack2.func_77973_b() instanceof ItemGun){
