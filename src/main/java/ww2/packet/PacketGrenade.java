@@ -55,7 +55,7 @@ public class PacketGrenade implements IMessage {
 			message.player = ctx.getServerHandler().field_147369_b;
 			if(message.player != null){
 				ItemStack heldStack = message.player.func_71124_b(0);
-				if (heldStack != null && heldStack.func_77973_b() instanceof ItemGrenade) {
+				if (heldStack != null && heldStack.field_77994_a > 0 && heldStack.func_77973_b() instanceof ItemGrenade) {
 					ItemGrenade itemGrenade = (ItemGrenade) heldStack.func_77973_b();
 					WW2Player ww2Player = WW2Player.get(message.player);
 					if(message.id == 0){
