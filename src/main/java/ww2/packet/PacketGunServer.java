@@ -149,6 +149,9 @@ public class PacketGunServer implements IMessage {
 					if (stack.func_77973_b() instanceof ItemGun && stack.field_77990_d != null) {
 						ItemGun gun = (ItemGun) stack.func_77973_b();
 						if (message.id == 0) {
+							if (stack.field_77990_d.func_74762_e("ammo") <= 0) {
+								return null;
+							}
 							boolean suppressed = gun == WWII.hiStandard || gun == WWII.welrod || gun.hasSuppressor(stack);
 							float dist = isInWater(message.player) ? (float) (suppressed ? 16 : 80) : (suppressed ? 32 : 100);
 
