@@ -74,7 +74,7 @@ public class PacketMGClient implements IMessage
 		else buf.writeInt(0);
 		buf.writeBoolean(mount);
 		buf.writeInt(mid);
-		if(this.id >= 2) ByteBufUtils.writeUTF8String(buf, name);
+		if(this.id >= 2) ByteBufUtils.writeUTF8String(buf, name != null ? name : "");
 	}
 
 	public static class Handler implements IMessageHandler<PacketMGClient, IMessage>
@@ -83,7 +83,7 @@ public class PacketMGClient implements IMessage
 		public IMessage onMessage(PacketMGClient message, MessageContext ctx) 
 		{
 			if(Minecraft.func_71410_x().field_71441_e.func_73045_a(message.pID) instanceof EntityPlayer) message.player = (EntityPlayer) Minecraft.func_71410_x().field_71441_e.func_73045_a(message.pID);
-			if(message.player != null)
+			if(message.player != null && message.id == 0)
 			{
 				if(message.id == 0)
 				{
