@@ -97,7 +97,7 @@ public class PacketMGServer implements IMessage
 				}
 				else if(message.id == 2) 
 				{
-					if(stack == null && Item.func_150899_d(message.mid) instanceof ItemGun)
+					if(stack == null && Item.func_150899_d(message.mid) instanceof ItemGun && isGunnerOf(message.player, message.mid))
 					{
 						ItemStack s = new ItemStack(Item.func_150899_d(message.mid));
 						((ItemGun)s.func_77973_b()).createNBTData(s);
@@ -120,6 +120,19 @@ public class PacketMGServer implements IMessage
 				}
 			}
 			return message;
+		}
+
+		private static boolean isGunnerOf(EntityPlayer player, int itemId)
+		{
+			for(Object o : player.field_70170_p.field_72996_f)
+			{
+				if(o instanceof EntityMachineGun)
+				{
+					EntityMachineGun mg = (EntityMachineGun) o;
+					if(mg.gunner == player && Item.func_150891_b(mg.item) == itemId) return true;
+				}
+			}
+			return false;
 		}
 
 	}
