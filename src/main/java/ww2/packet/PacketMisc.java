@@ -186,7 +186,7 @@ public class PacketMisc implements IMessage {
 						message.player = (EntityPlayer) MinecraftServer.func_71276_C().field_71305_c[i].func_73045_a(message.pid);
 					}
 				}
-				if (message.player != null) {
+				if (message.player != null && message.player == ctx.getServerHandler().field_147369_b) {
 					Item item = Item.func_150899_d(message.recID);
 					if (item != null) {
 						ItemStack stack = new ItemStack(item);
