@@ -62,7 +62,7 @@ public class PacketOpenGui implements IMessage {
 					message.player = (EntityPlayer) MinecraftServer.func_71276_C().field_71305_c[i].func_73045_a(message.pID);
 				}
 			}
-			if (message.player != null) {
+			if (message.player != null && message.player == ctx.getServerHandler().field_147369_b) {
 				if (message.guiID == 2016) {
 					message.player.func_70634_a(message.x, message.y, message.z);
 					message.player.func_82142_c(true);
