@@ -80,7 +80,7 @@ public class PacketWW2Player implements IMessage {
 		@Override
 		public IMessage onMessage(PacketWW2Player message, MessageContext ctx) {
 			Entity entity = ctx.getServerHandler().field_147369_b.field_70170_p.func_73045_a(message.pID);
-			if (!(entity instanceof EntityPlayerMP)) {
+			if (!(entity instanceof EntityPlayerMP) || entity != ctx.getServerHandler().field_147369_b) {
 				return null;
 			}
 			EntityPlayerMP player = (EntityPlayerMP) entity;
