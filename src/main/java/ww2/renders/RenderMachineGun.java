@@ -144,7 +144,7 @@ public class RenderMachineGun extends Render
                     && (WWIIClientTicker.sType != 1 || Minecraft.func_71410_x().field_71439_g.func_70694_bm() == null || !(Minecraft.func_71410_x().field_71439_g.func_70694_bm().func_77973_b() instanceof ItemGun) || ((ItemGun) Minecraft.func_71410_x().field_71439_g.func_70694_bm().func_77973_b())
                     .hasScope(Minecraft.func_71410_x().field_71439_g.func_70694_bm())))
             {
-                model.render(mg, 0, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F, gun.ammos.length - 1, 0);
+                model.render(mg, 0, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F, (gun != null ? gun : (ItemGun) WWII.bar).ammos.length - 1, 0);
             }
             else
             {
@@ -161,7 +161,7 @@ public class RenderMachineGun extends Render
                         gun.createNBTData(mod.stack);
                     }
                 }
-                model.render(mg, 0, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F, gun.ammos.length - 1, 0);
+                model.render(mg, 0, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F, (gun != null ? gun : (ItemGun) WWII.bar).ammos.length - 1, 0);
             }
 
             // For these items the tripod is drawn inside the aimed matrix, so it turns with the
