@@ -121,7 +121,7 @@ public class RenderTileEntities {
 		boolean uc = update(TileCrate.class);
 
 		if(update(TileHedgehog.class)){
-			list.put(TileHedgehog.class, GLAllocation.func_74526_a(1));
+			if(list.get(TileHedgehog.class) == null)list.put(TileHedgehog.class, GLAllocation.func_74526_a(1));
 			// 4864 is GL_COMPILE, so the calls below are recorded into the list and not drawn now;
 			// the glCallList after this block draws them.
 			GL11.glNewList(list.get(TileHedgehog.class), 4864);
@@ -153,7 +153,7 @@ public class RenderTileEntities {
 	      GL11.glPopMatrix();
 
 		if(update(TileSandbag.class)){
-			list.put(TileSandbag.class, GLAllocation.func_74526_a(1));
+			if(list.get(TileSandbag.class) == null)list.put(TileSandbag.class, GLAllocation.func_74526_a(1));
 			GL11.glNewList(list.get(TileSandbag.class), 4864);
 			GL11.glPushMatrix();
 			this.mc.field_71460_t.func_78463_b(event.partialTicks);
@@ -176,7 +176,7 @@ public class RenderTileEntities {
 	      GL11.glPopMatrix();
 
 	    if(update(TileCrate.class)){
-	    	list.put(TileCrate.class, GLAllocation.func_74526_a(1));
+	    	if(list.get(TileCrate.class) == null)list.put(TileCrate.class, GLAllocation.func_74526_a(1));
 	    	GL11.glNewList(list.get(TileCrate.class), 4864);
 	    	GL11.glPushMatrix();
 			this.mc.field_71460_t.func_78463_b(event.partialTicks);
@@ -203,7 +203,7 @@ public class RenderTileEntities {
 
 
 		if(uc){
-			metalList = GLAllocation.func_74526_a(1);
+			if(metalList == 0)metalList = GLAllocation.func_74526_a(1);
 			GL11.glNewList(metalList, 4864);
 	    	GL11.glPushMatrix();
 			this.mc.field_71460_t.func_78463_b(event.partialTicks);
@@ -293,7 +293,7 @@ public class RenderTileEntities {
 		GL11.glTranslated(tile.field_145851_c, tile.field_145848_d + 0.85F, tile.field_145849_e);
 
 		boolean top = false;
-		if(meta > 1){
+		if(meta >= 8){
 			top = true;
 			meta -= 8;
 		}
