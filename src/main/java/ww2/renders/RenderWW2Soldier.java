@@ -44,7 +44,7 @@ public class RenderWW2Soldier extends RendererLivingEntity
 
 	/**
 	 * Pass 0 draws the helmet slot (4), pass 3 the boots (1), with the item's own model if it has
-	 * one and its armour texture.
+	 * one and its armour texture if it has one.
 	 */
 	@Override
 	protected int func_77032_a(EntityLivingBase entity, int pass, float partialTicks)
@@ -56,7 +56,11 @@ public class RenderWW2Soldier extends RendererLivingEntity
 		}
 		ModelBiped model = stack.func_77973_b().getArmorModel(entity, stack, pass);
 		this.func_77042_a(model != null ? model : this.uniform);
-		this.func_110776_a(new ResourceLocation(stack.func_77973_b().getArmorTexture(stack, entity, pass, null)));
+		String texture = stack.func_77973_b().getArmorTexture(stack, entity, pass, null);
+		if (texture != null)
+		{
+			this.func_110776_a(new ResourceLocation(texture));
+		}
 		return 1;
 	}
 }
