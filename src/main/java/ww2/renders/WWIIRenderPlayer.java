@@ -170,7 +170,7 @@ public class WWIIRenderPlayer
         RenderPlayer renderer = event.renderer;
 
         // Set model back to none-WWII model
-        if (hasCustomModel(renderer)) {
+        if (hasCustomModel(renderer) || armorModel.get(renderer) instanceof ModelWW2Player) {
             // The renderer is shared by all players, so restoring it after each render leaves it
             // plain unless the next player's Pre installs the WWII models again.
             removeModel(renderer);
