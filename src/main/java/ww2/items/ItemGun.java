@@ -143,7 +143,7 @@ public class ItemGun extends Item
 	public String startSound;
 	public String endSound;
 
-	public ItemGun(GunType type, float damage, float recoil, int delay, String soundPath, ModelGunBase model, ItemAmmo[] ammos, int st, int pst, float speed, Type gtype, boolean esSound, int frames, int endTime, int pDelay, int firstSound, float arcanePierce, String name)
+	public ItemGun(GunType type, float damage, float recoil, int delay, String soundPath, ModelGunBase model, ItemAmmo[] ammos, int st, int pst, float speed, Type gtype, boolean esSound, int frames, int endTime, int pDelay, int firstSound, float arcDamage, String name)
 	{
 		this.func_77637_a(soundPath.equals("fp45") ? WWII.tabzombie : WWII.guntab);
 		this.func_77625_d(1);
@@ -204,7 +204,7 @@ public class ItemGun extends Item
 		this.endTime = endTime;
 		this.pDelay = pDelay;
 		this.firstSound = firstSound;
-		this.arcDamage = arcanePierce;
+		this.arcDamage = arcDamage;
 		
 		WWII.proxy.addWeapon(this);
 		
@@ -242,13 +242,13 @@ public class ItemGun extends Item
 		this.model = model;
 	}
 
-	public ItemGun(GunType type, float damage, float recoil, int delay, String gunSounds, ModelGunBase model, ItemAmmo ammo, int st, int pst, float speed, Type gtype, boolean esSound, int frames, int endTime, int pDelay, int firstSound, float arcanePierce, String name) 
+	public ItemGun(GunType type, float damage, float recoil, int delay, String gunSounds, ModelGunBase model, ItemAmmo ammo, int st, int pst, float speed, Type gtype, boolean esSound, int frames, int endTime, int pDelay, int firstSound, float arcDamage, String name) 
 	{
-		this(type, damage, recoil, delay, gunSounds, model, new ItemAmmo[] {ammo}, st, pst, speed, gtype, esSound, frames, endTime, pDelay, firstSound, arcanePierce, name);
+		this(type, damage, recoil, delay, gunSounds, model, new ItemAmmo[] {ammo}, st, pst, speed, gtype, esSound, frames, endTime, pDelay, firstSound, arcDamage, name);
 	}
-	public ItemGun(GunType type, float damage, float recoil, int delay, String gunSounds, ModelGunBase model, ItemAmmo ammo, int st, int pst, float speed, Type gtype, boolean esSound, int frames, int endTime, int pDelay, int firstSound, int resTimeB, int endTimeB, float arcanePierce, String name) 
+	public ItemGun(GunType type, float damage, float recoil, int delay, String gunSounds, ModelGunBase model, ItemAmmo ammo, int st, int pst, float speed, Type gtype, boolean esSound, int frames, int endTime, int pDelay, int firstSound, int resTimeB, int endTimeB, float arcDamage, String name) 
 	{
-		this(type, damage, recoil, delay, gunSounds, model, new ItemAmmo[] {ammo}, st, pst, speed, gtype, esSound, frames, endTime, pDelay, firstSound, arcanePierce, name);
+		this(type, damage, recoil, delay, gunSounds, model, new ItemAmmo[] {ammo}, st, pst, speed, gtype, esSound, frames, endTime, pDelay, firstSound, arcDamage, name);
 		this.resTimeB = resTimeB;
 		this.endTimeB = endTimeB;
 		// startSound/endSound names are set for every gun using this overload, but the files are
@@ -261,9 +261,9 @@ public class ItemGun extends Item
 			SoundLoader.addSound(new Sound(gunSounds + "End", gunSounds + "/" + gunSounds + "End", "player"));
 		}
 	}
-	public ItemGun(GunType type, float damage, float recoil, int delay, String gunSounds, ModelGunBase model, ItemAmmo[] ammos, int st, int pst, float speed, Type gtype, boolean esSound, int frames, int endTime, int pDelay, int firstSound, int resTimeB, int endTimeB, float arcanePierce, String name) 
+	public ItemGun(GunType type, float damage, float recoil, int delay, String gunSounds, ModelGunBase model, ItemAmmo[] ammos, int st, int pst, float speed, Type gtype, boolean esSound, int frames, int endTime, int pDelay, int firstSound, int resTimeB, int endTimeB, float arcDamage, String name) 
 	{
-		this(type, damage, recoil, delay, gunSounds, model, ammos, st, pst, speed, gtype, esSound, frames, endTime, pDelay, firstSound, arcanePierce, name);
+		this(type, damage, recoil, delay, gunSounds, model, ammos, st, pst, speed, gtype, esSound, frames, endTime, pDelay, firstSound, arcDamage, name);
 		this.resTimeB = resTimeB;
 		this.endTimeB = endTimeB;
 		// Like the single-ammo overload, except gewehr also registers Start and End.
