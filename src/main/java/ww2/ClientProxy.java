@@ -454,7 +454,7 @@ public class ClientProxy extends CommonProxy {
 					this.renderOverlay(k, l, 3);
 				}
 				if (mc.field_71439_g.func_70644_a(WWII.dying) && !mc.field_71439_g.func_70644_a(WWII.numb)
-						&& !WWIIClientTicker.lvngBttlfld) {
+						&& !WWIIClientTicker.leavingBattlefield) {
 					// The blood overlay is drawn under the dying overlay only at full blood, so it
 					// is not drawn twice when the blood branch above has already run.
 					if (player.blood >= 100 || mc.field_71439_g.func_70644_a(WWII.numb))
@@ -464,7 +464,7 @@ public class ClientProxy extends CommonProxy {
 				// Temporarily sets blood to 50 so that overlay 2 draws at alpha 0.5, then puts the
 				// saved value back. Without the restore, this render path would permanently change
 				// the player's blood.
-				if (WWIIClientTicker.lvngBttlfld) {
+				if (WWIIClientTicker.leavingBattlefield) {
 					float prevBlood = player.blood;
 					player.blood = 50.0F;
 					this.renderOverlay(k, l, 2);

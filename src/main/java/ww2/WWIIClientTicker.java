@@ -123,8 +123,8 @@ public class WWIIClientTicker
     public static EntityPlayer lastAttacked;
     public static int hitType = 0;
     
-    public static boolean lvngBttlfld;
-    public static int lbup;
+    public static boolean leavingBattlefield;
+    public static int boundsCheckTime;
     
     public static ItemStack dualWieldGun;
 	
@@ -642,19 +642,19 @@ public class WWIIClientTicker
 				
 				if(dist <= 20)
 				{
-					lvngBttlfld = false;
+					leavingBattlefield = false;
 				}
 				
 				// The boundary check runs once every 40 ticks. While the player is out of bounds
 				// it runs every tick instead. Ticks spent with field_70128_L set do not reload
-				// lbup.
-				if(lbup <= 0 || lvngBttlfld)
+				// boundsCheckTime.
+				if(boundsCheckTime <= 0 || leavingBattlefield)
 				{
 					if(!mc.field_71439_g.field_70128_L)
 					{
 						if(WWIIDataHandler.isBaseGamemode())
 						{
-							lbup = 40;
+							boundsCheckTime = 40;
 	
 					    	// A coordinate of exactly 0 also means "not set yet", so the next
 					    	// position always replaces it. With no positions at all, the area is
@@ -726,7 +726,7 @@ public class WWIIClientTicker
 					    	{
 					    		if(mc.field_71439_g.field_70165_t > xMax || mc.field_71439_g.field_70165_t < xMin || mc.field_71439_g.field_70161_v > zMax || mc.field_71439_g.field_70161_v < zMin)
 					    		{
-					    			lvngBttlfld = true;
+					    			leavingBattlefield = true;
 	
 					    			double xDist = 0;
 					    			double zDist = 0;
@@ -766,11 +766,11 @@ public class WWIIClientTicker
 					    			}
 					    		}else
 					    		{
-					    			lvngBttlfld = false;
+					    			leavingBattlefield = false;
 					    		}
 					    	}else
 					    	{
-					    		lvngBttlfld = false;
+					    		leavingBattlefield = false;
 					    	}
 	
 							if(dist <= 8 && mc.field_71462_r == null)
@@ -795,7 +795,7 @@ public class WWIIClientTicker
 					}
 				}else
 				{
-					lbup--;
+					boundsCheckTime--;
 				}
 				
 				// With fullWeight, the speed of every gun in the inventory is summed. The server
