@@ -456,8 +456,8 @@ public class WWIIServerTicker {
 		}
 		boolean upBase = false;
 		if (!WWIIDataHandler.bases.isEmpty()) {
-			for (int chia = 0; chia < WWIIDataHandler.bases.size(); chia++) {
-				WW2Base base = WWIIDataHandler.bases.get(chia);
+			for (int baseIndex = 0; baseIndex < WWIIDataHandler.bases.size(); baseIndex++) {
+				WW2Base base = WWIIDataHandler.bases.get(baseIndex);
 				World worldObj = MinecraftServer.func_71276_C().func_130014_f_();
 				if (base.originalSide != 0 && (WWIIDataHandler.gameType.equalsIgnoreCase("Assault")
 						|| WWIIDataHandler.gameType.equalsIgnoreCase("Engagement"))) {
