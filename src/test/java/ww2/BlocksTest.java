@@ -19,7 +19,7 @@ import ww2.tileentity.TileBuy;
 import ww2.tileentity.TileCrate;
 import ww2.tileentity.TileShop;
 
-/** Jobs 7-9: buy block, crate, item stand, shop, scoreboard, craft station and animation creator. */
+/** Buy block, crate, item stand, shop, scoreboard, craft station and animation creator. */
 public class BlocksTest extends HostTestBase {
 	static void clearInventory() {
 		for (int i = 0; i < host.sp.field_71071_by.field_70462_a.length; i++)

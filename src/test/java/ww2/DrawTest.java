@@ -31,7 +31,7 @@ import ww2.items.ItemGun;
 import ww2.models.ModelWW2Player;
 import ww2.renders.RenderGun;
 
-/** Job 31: the client drawing through the stand-in renderer, frame by frame as the host posts it. */
+/** The client drawing through the stand-in renderer, frame by frame as the host posts it. */
 public class DrawTest extends HostTestBase {
 	/** The renders of an item ("FIRST_PERSON reload=N", "EQUIPPED"), recorded around its own renderer. */
 	static List<String> record(Item item) {

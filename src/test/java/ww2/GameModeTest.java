@@ -19,7 +19,7 @@ import ww2.handlers.WW2Base;
 import ww2.handlers.WW2Class;
 import ww2.handlers.WWIIDataHandler;
 
-/** The game modes, played from the example host: jobs 23-27. */
+/** The game modes, played from the example host. */
 public class GameModeTest extends HostTestBase {
 	static WW2Base base(String name, int side, int x, int z, int spawnX, int spawnZ) {
 		WW2Base b = new WW2Base(new Position(x, 4, z), side);
@@ -104,7 +104,7 @@ public class GameModeTest extends HostTestBase {
 		return n;
 	}
 
-	/** Job 23: side (M), class (none until one is picked), loadout, spawn: the player stands at the base spawn with the class kit; later the
+	/** Side (M), class (none until one is picked), loadout, spawn: the player stands at the base spawn with the class kit; later the
 	 * keys , and . reopen the class (a full class is still the holder's) and loadout screens; a side switch drops the class. */
 	@Test
 	public void chooseSideClassLoadoutAndSpawn() throws Exception {
@@ -135,7 +135,7 @@ public class GameModeTest extends HostTestBase {
 		assertEquals(-1, WW2Player.get(host.sp).selClas);
 	}
 
-	/** Job 24: TDM team spawn and uniform, GuiTDM weapon pick (primary, then a secondary), a death costs one life, the respawn is at the team
+	/** TDM team spawn and uniform, GuiTDM weapon pick (primary, then a secondary), a death costs one life, the respawn is at the team
 	 * spawn; with no lives left the round ends and resets (no lobby set: players wait at the TDM spawn). */
 	@Test
 	public void tdmRound() throws Exception {
@@ -179,7 +179,7 @@ public class GameModeTest extends HostTestBase {
 		assertEquals("m1917", WW2Player.get(host.sp).selPrim);
 	}
 
-	/** Job 25: in Assault the attackers take the defenders' base by standing on it (about 26 s), which wins when it
+	/** In Assault the attackers take the defenders' base by standing on it (about 26 s), which wins when it
 	 * was the last. In Engagement either side takes the other's bases. */
 	@Test
 	public void assaultAndEngagementCapture() throws Exception {
@@ -207,7 +207,7 @@ public class GameModeTest extends HostTestBase {
 		assertTrue(taken.contains("Axis won! All bases were captured!"));
 	}
 
-	/** Job 25, Escort: the next round makes a defender the VIP (with a pistol); bringing him to a base wins one round, and
+	/** Escort: the next round makes a defender the VIP (with a pistol); bringing him to a base wins one round, and
 	 * the next VIP (the only defender) keeps his side and pistol, starting at the defenders' spawn. A killed VIP ends one
 	 * round, and another living defender takes over. */
 	@Test
@@ -239,7 +239,7 @@ public class GameModeTest extends HostTestBase {
 			if (o instanceof EntitySoldier) ((EntitySoldier) o).func_70097_a(DamageSource.func_76365_a(host.sp), 100);
 	}
 
-	/** Job 26: FFA is won by the kill after ffaKills (the next round counts from 0, with or without FFA spawn points); in Arms Race each kill gives the next level's gun; Zombie
+	/** FFA is won by the kill after ffaKills (the next round counts from 0, with or without FFA spawn points); in Arms Race each kill gives the next level's gun; Zombie
 	 * Survival sends waves of 5 zombies, and a player they kill while others live turns zombie: a zombie rises in his place and he comes back on side 3. */
 	@Test
 	public void ffaArmsRaceAndZombieSurvival() throws Exception {
@@ -276,7 +276,7 @@ public class GameModeTest extends HostTestBase {
 		assertEquals(3, WW2Player.get(host.sp).side);
 	}
 
-	/** Job 27: TDM bots spawn at their team's spawn, head for the enemy spawn (all but the
+	/** TDM bots spawn at their team's spawn, head for the enemy spawn (all but the
 	 * one in five that hold their ground) and shoot each other. */
 	@Test
 	public void soldierBots() throws Exception {

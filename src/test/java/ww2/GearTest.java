@@ -30,7 +30,7 @@ import ww2.gui.GuiSettings;
 import ww2.gui.GuiWW2Keybinds;
 import ww2.handlers.KeyBindings;
 
-/** Grenades, machine guns, attachments, gear, stance and the player's own keys, from the example host (jobs 17-22). */
+/** Grenades, machine guns, attachments, gear, stance and the player's own keys, from the example host. */
 public class GearTest extends HostTestBase {
 
 	static NBTTagCompound tag(EntityPlayer p) {
@@ -63,7 +63,7 @@ public class GearTest extends HostTestBase {
 		act("tick 20");
 	}
 
-	/** Job 17: holding the sights button pulls the pin; letting go throws the grenade, which explodes at its fuse (the client's copy
+	/** Holding the sights button pulls the pin; letting go throws the grenade, which explodes at its fuse (the client's copy
 	 * too); held too long it goes off in the hand. */
 	@Test
 	public void grenadeThrownExplodesOrCooksOff() throws Exception {
@@ -105,7 +105,7 @@ public class GearTest extends HostTestBase {
 		assertEquals(0, target.func_110143_aJ(), 0.01);
 	}
 
-	/** Job 18: place a machine gun with P, mount it with an empty hand, load and fire it, leave it with B; right-click places one too. */
+	/** Place a machine gun with P, mount it with an empty hand, load and fire it, leave it with B; right-click places one too. */
 	@Test
 	public void machineGunPlaceMountFireDismount() throws Exception {
 		act("give browning");
@@ -176,7 +176,7 @@ public class GearTest extends HostTestBase {
 		host.sworld.func_147468_f(0, 4, 1);
 	}
 
-	/** Job 19: N opens the attachment menu; a part put in its slot is fitted (and used up), taken out it is removed; parts for other guns do not fit. */
+	/** N opens the attachment menu; a part put in its slot is fitted (and used up), taken out it is removed; parts for other guns do not fit. */
 	@Test
 	public void attachmentMenuFitsAndRemoves() throws Exception {
 		hold("kar98");
@@ -211,7 +211,7 @@ public class GearTest extends HostTestBase {
 		assertFalse(host.sp.field_71071_by.func_146028_b(GameRegistry.findItem("ww2", "zf41scope")));
 	}
 
-	/** Job 20: binoculars zoom, a parachute opens in the air and slows the fall, armour is put on. */
+	/** Binoculars zoom, a parachute opens in the air and slows the fall, armour is put on. */
 	@Test
 	public void binocularsParachuteArmour() throws Exception {
 		hold("binocsUS");
@@ -239,7 +239,7 @@ public class GearTest extends HostTestBase {
 		assertNotNull(host.cp.func_71124_b(4));
 	}
 
-	/** Job 20: wire cutters cut barbed wire; a bandage stops bleeding, morphine ends dying, on oneself or (left-click) on another player. */
+	/** Wire cutters cut barbed wire; a bandage stops bleeding, morphine ends dying, on oneself or (left-click) on another player. */
 	@Test
 	public void wireCuttersAndMedicine() throws Exception {
 		hold("wirecutters");
@@ -274,7 +274,7 @@ public class GearTest extends HostTestBase {
 		assertTrue(host.sp.func_82165_m(WWII.numb.field_76415_H));
 	}
 
-	/** Job 21: Z lies down and C crouches, each pressed again stands up: hitbox and eye height change on both sides. */
+	/** Z lies down and C crouches, each pressed again stands up: hitbox and eye height change on both sides. */
 	@Test
 	public void proneAndCrouch() throws Exception {
 		float eye = host.sp.func_70047_e();
@@ -294,7 +294,7 @@ public class GearTest extends HostTestBase {
 		assertEquals(eye, host.cp.func_70047_e(), 0.01);
 	}
 
-	/** Job 22: K points the gun at oneself and the shot kills; T toggles the tactical view. */
+	/** K points the gun at oneself and the shot kills; T toggles the tactical view. */
 	@Test
 	public void suicideKeyAndTacticalView() throws Exception {
 		boolean tact = WWIIClientTicker.tactView;
@@ -312,7 +312,7 @@ public class GearTest extends HostTestBase {
 		assertEquals(0, host.sp.func_110143_aJ(), 0.01);
 	}
 
-	/** Job 22: the CTB button on Options opens the mod settings; its key-bind screen rebinds a key (or a mouse button), which is used
+	/** The CTB button on Options opens the mod settings; its key-bind screen rebinds a key (or a mouse button), which is used
 	 * and saved in settings.dat. */
 	@Test
 	public void settingsScreenRebindsAndSaves() throws Exception {

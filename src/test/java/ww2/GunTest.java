@@ -20,7 +20,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
-/** Guns and melee weapons as a player uses them from the example host (jobs 10-16), and the ammo and reload rules. */
+/** Guns and melee weapons as a player uses them from the example host, and the ammo and reload rules. */
 public class GunTest extends HostTestBase {
 
 	/** The held stack's tag on the server (client: false) or the client. */
@@ -65,7 +65,7 @@ public class GunTest extends HostTestBase {
 		act("tick 20");
 	}
 
-	/** Job 10: a bolt rifle loaded from a stripper clip hits the target in its sights; one round less on both sides; the shot is heard, also by another player. */
+	/** A bolt rifle loaded from a stripper clip hits the target in its sights; one round less on both sides; the shot is heard, also by another player. */
 	@Test
 	public void boltRifleShotDamagesTarget() throws Exception {
 		loaded("kar98", "kClip", 1);
@@ -79,7 +79,7 @@ public class GunTest extends HostTestBase {
 		assertTrue(out.contains("sent to Bob: PacketSoundClient"));
 	}
 
-	/** Job 11: in mode 0 the gun fires while the button is held and stops when it is let go. */
+	/** In mode 0 the gun fires while the button is held and stops when it is let go. */
 	@Test
 	public void automaticFireWhileHeld() throws Exception {
 		loaded("thompsonM1928", "t20Mag", 1);
@@ -96,7 +96,7 @@ public class GunTest extends HostTestBase {
 		assertEquals(left, tag(true).func_74762_e("ammo"));
 	}
 
-	/** Job 12: a clip goes in whole and comes back empty; loose rounds go in one by one and are used up. */
+	/** A clip goes in whole and comes back empty; loose rounds go in one by one and are used up. */
 	@Test
 	public void reloadFromClipAndLooseRounds() throws Exception {
 		loaded("kar98", "kClip", 2);
@@ -197,7 +197,7 @@ public class GunTest extends HostTestBase {
 		assertEquals("1x-1", stacks("kClip"));
 	}
 
-	/** Job 13: after a shot the bolt (or pump) must be worked: fire or reload key cycles it. */
+	/** After a shot the bolt (or pump) must be worked: fire or reload key cycles it. */
 	@Test
 	public void cycleBoltAndPump() throws Exception {
 		loaded("kar98", "kBullet", 2);
@@ -245,7 +245,7 @@ public class GunTest extends HostTestBase {
 		assertFalse(tag().func_74767_n("bolted"));
 	}
 
-	/** Job 14: X switches an auto/single gun to single shots (not a semi-automatic without its conversion kit); the right button aims (both sides); ` switches a fitted scope. */
+	/** X switches an auto/single gun to single shots (not a semi-automatic without its conversion kit); the right button aims (both sides); ` switches a fitted scope. */
 	@Test
 	public void fireModeAndSights() throws Exception {
 		loaded("thompsonM1928", "t20Mag", 1);
@@ -280,7 +280,7 @@ public class GunTest extends HostTestBase {
 		assertEquals(0, tag().func_74762_e("usingGScope"));
 	}
 
-	/** Job 15: butt stroke and bayonet with the middle button; knife, shovel and katana with the left one. */
+	/** Butt stroke and bayonet with the middle button; knife, shovel and katana with the left one. */
 	@Test
 	public void gunMeleeAndMeleeWeapons() throws Exception {
 		hold("kar98");
@@ -305,7 +305,7 @@ public class GunTest extends HostTestBase {
 		}
 	}
 
-	/** Job 16: a rocket flies and explodes at the target (not at the muzzle); a flamethrower (full from the start) burns what it reaches. */
+	/** A rocket flies and explodes at the target (not at the muzzle); a flamethrower (full from the start) burns what it reaches. */
 	@Test
 	public void rocketExplodesAndFlameBurns() throws Exception {
 		loaded("bazookam1a1", "bRockA1", 1);

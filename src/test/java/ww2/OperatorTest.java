@@ -20,7 +20,7 @@ import ww2.handlers.Position;
 import ww2.handlers.WW2Class;
 import ww2.handlers.WWIIDataHandler;
 
-/** Operator jobs 3-6: game data saved and loaded with the world, bases, base spawns, classes; and the game-rule parsing. */
+/** Operator jobs: game data saved and loaded with the world, bases, base spawns, classes; and the game-rule parsing. */
 public class OperatorTest extends HostTestBase {
 
 	static File saveFile() {

@@ -17,7 +17,7 @@ import net.minecraft.util.DamageSource;
 import ww2.entity.EntityWW2Zombie;
 import ww2.handlers.WWIIDataHandler;
 
-/** Deaths and rounds with a second player, and the kit a death leaves under keepInventory (jobs 24-28). */
+/** Deaths and rounds with a second player, and the kit a death leaves under keepInventory. */
 public class PlayersTest extends HostTestBase {
 	/** A second player joins at x 4 y 4 z. */
 	static EntityPlayerMP join(String name, double x, double z) throws Exception {

@@ -24,7 +24,7 @@ import ww2.handlers.WW2Base;
 import ww2.handlers.WWIIDataHandler;
 import ww2.tileentity.TileHedgehog;
 
-/** Death, effects, obstacles and world rules, from the example host: jobs 28-30. */
+/** Death, effects, obstacles and world rules, from the example host. */
 public class RulesTest extends HostTestBase {
 	/** Another mod's recipe of three iron ingots, there before the world loads. */
 	static final Item ironPot = new Item().func_77655_b("ironPot");
@@ -47,7 +47,7 @@ public class RulesTest extends HostTestBase {
 		act("tick");
 	}
 
-	/** Job 28: kills pay 1 and a death costs a fifth of the money and a life; in Assault the player comes back in the
+	/** Kills pay 1 and a death costs a fifth of the money and a life; in Assault the player comes back in the
 	 * lobby, an Escort defender at his side's front base. Hitting your own side does nothing unless teamDamage. */
 	@Test
 	public void deathRules() throws Exception {
@@ -87,7 +87,7 @@ public class RulesTest extends HostTestBase {
 		assertTrue(back, back.contains("pos: 6.50 4.00 6.50"));
 	}
 
-	/** Job 29: the lobby opens the side chooser by itself; barbed wire hurts; bleeding drains blood; the zombie
+	/** The lobby opens the side chooser by itself; barbed wire hurts; bleeding drains blood; the zombie
 	 * and dying effects kill when they run out (one zombie rises); leaving the battlefield warns, then kills. */
 	@Test
 	public void effectsWireBoundsAndLobby() throws Exception {
@@ -136,7 +136,7 @@ public class RulesTest extends HostTestBase {
 		act("/ww2Gamerule mapBounds 100");
 	}
 
-	/** Job 30: a half sandbag put on a half sandbag makes a full one; a hedgehog is placed with its tile; iron
+	/** A half sandbag put on a half sandbag makes a full one; a hedgehog is placed with its tile; iron
 	 * recipes smelt back to their ingots; with replaceNormZom each vanilla zombie becomes two of the mod's. */
 	@Test
 	public void sandbagsHedgehogsRecyclingZombies() throws Exception {

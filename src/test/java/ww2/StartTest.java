@@ -38,7 +38,7 @@ import ww2.entity.EntityWW2Zombie;
 import ww2.handlers.WWIIDataHandler;
 import ww2.tileentity.*;
 
-/** Jobs 1 and 2: the mod's start and /ww2Gamerule. */
+/** The mod's start and /ww2Gamerule. */
 public class StartTest extends HostTestBase {
 
 	@Test
