@@ -11,9 +11,9 @@ import org.lwjgl.opengl.GL11;
 
 /**
  * Model part with float-sized boxes and shapes (boxes whose eight corners are each moved by their
- * own offset). It keeps its own texture size, which may be 1 (one texture across a face) or
- * negative (mirrored picture), can be drawn at full light, and draws its children inside its own
- * position and rotation.
+ * own offset). It keeps its own texture size, which may be 1 (texture coordinates in model units,
+ * so a face one unit across shows the texture once) or negative (mirrored picture), can be drawn at
+ * full light, and draws its children inside its own position and rotation.
  */
 public class WW2ModelRenderer extends ModelRenderer
 {
