@@ -9,6 +9,7 @@ import org.junit.Test;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.relauncher.Side;
 
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.util.DamageSource;
@@ -281,10 +282,10 @@ public class GameModeTest extends HostTestBase {
 	@Test
 	public void soldierBots() throws Exception {
 		setUpGame("TDM");
-		act("/ww2Gamerule allyBotCount 4");
+		act("/ww2Gamerule allyBotCount 8"); // enough that not all of them hold their ground
 		onServer(() -> WWIIServerTicker.resetGame(host.sworld));
 		act("tick");
-		assertEquals(4, count(EntitySoldier.class));
+		assertEquals(8, count(EntitySoldier.class));
 		act("tick 400");
 		double moved = 0;
 		for (EntitySoldier s : EntitySoldier.soldiers)
@@ -320,8 +321,10 @@ public class GameModeTest extends HostTestBase {
 		act("tick 20");
 		assertEquals(21, WWIIDataHandler.bases.get(2).progress);
 		act("spawn Soldier 9 4 -2");
-		for (EntitySoldier s : EntitySoldier.soldiers)
+		for (EntitySoldier s : EntitySoldier.soldiers) {
 			s.setSide(2);
+			s.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.0D); // stays on the base
+		}
 		int held = WWIIDataHandler.bases.get(2).progress;
 		act("tick 20");
 		assertEquals(held, WWIIDataHandler.bases.get(2).progress);
