@@ -140,11 +140,13 @@ public class RenderMachineGun extends Render
             {
                 GL11.glTranslatef(0.0F, -0.25F, -1.45F);
             }
+            // With no item the gun is drawn with the BAR's last ammo type, as with its model.
+            int type = (gun != null ? gun : (ItemGun) WWII.bar).ammos.length - 1;
             if (Minecraft.func_71410_x().field_71439_g != null && Minecraft.func_71410_x().field_71439_g.field_70165_t - mg.field_70165_t + (Minecraft.func_71410_x().field_71439_g.field_70163_u - mg.field_70163_u) + (Minecraft.func_71410_x().field_71439_g.field_70161_v - mg.field_70161_v) > 20
                     && (WWIIClientTicker.sType != 1 || Minecraft.func_71410_x().field_71439_g.func_70694_bm() == null || !(Minecraft.func_71410_x().field_71439_g.func_70694_bm().func_77973_b() instanceof ItemGun) || ((ItemGun) Minecraft.func_71410_x().field_71439_g.func_70694_bm().func_77973_b())
                     .hasScope(Minecraft.func_71410_x().field_71439_g.func_70694_bm())))
             {
-                model.render(mg, 0, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F, (gun != null ? gun : (ItemGun) WWII.bar).ammos.length - 1, 0);
+                model.render(mg, 0, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F, type, 0);
             }
             else
             {
@@ -161,7 +163,7 @@ public class RenderMachineGun extends Render
                         gun.createNBTData(mod.stack);
                     }
                 }
-                model.render(mg, 0, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F, (gun != null ? gun : (ItemGun) WWII.bar).ammos.length - 1, 0);
+                model.render(mg, 0, 0.0F, -0.1F, 0.0F, 0.0F, 0.0625F, type, 0);
             }
 
             // For these items the tripod is drawn inside the aimed matrix, so it turns with the
