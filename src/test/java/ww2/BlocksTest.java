@@ -109,7 +109,7 @@ public class BlocksTest extends HostTestBase {
 		assertNull(loaded.func_70301_a(0));
 	}
 
-	/** Item stand (2 set, 9 take), shop (3 add, 4 buy), scoreboard (10), craft station (15), animation creator (-1). */
+	/** Item stand (2 set, 9 take), shop (3 add, 4 buy; a survival player edits none and buys none from out of reach), scoreboard (10), craft station (15), animation creator (-1). */
 	@Test
 	public void standShopAndScreens() throws Exception {
 		act("/ww2Gamerule giveMoney true");
@@ -148,6 +148,19 @@ public class BlocksTest extends HostTestBase {
 		assertTrue(act("tick").contains("Shop - money: 1"));
 		assertEquals(WWII.katana, host.sp.field_71071_by.func_70301_a(0).func_77973_b());
 		act("escape");
+		act("gui 3 -4 4 0");
+		act(pointAt(WWII.katana, 0));
+		act(pointAt(null, 0));
+		act("click 4");
+		act("escape");
+		assertEquals(1, shop.items.size());
+		setMoney(3);
+		act("rightclick -4 4 0");
+		act("move 20 4 20");
+		act("click 0");
+		assertEquals(3, WW2Player.get(host.sp).money);
+		act("escape");
+		act("move 0.5 4 0.5");
 
 		String out = act("gui 10");
 		assertTrue(out.contains("Kills") && out.contains(") Player"));

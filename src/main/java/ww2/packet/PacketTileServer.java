@@ -24,7 +24,8 @@ import ww2.tileentity.TileShop;
  * A screen's result for the tile at x, y, z (client to server). The item is the one in the
  * sender's open ContainerCreateShop. Action 0 sets a buy block's item and price (value) or an item
  * stand's item; on a shop, 1 adds the item for price value, 2 removes entry value and 3 buys
- * entry value with the sender's money.
+ * entry value with the sender's money. Only a creative sender edits (the blocks open the edit
+ * screens for one alone), and only within 8 blocks of the tile, as a container's reach.
  */
 public class PacketTileServer implements IMessage {
 
@@ -64,6 +65,9 @@ public class PacketTileServer implements IMessage {
 		public IMessage onMessage(PacketTileServer message, MessageContext ctx) {
 			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 			TileEntity tile = player.field_70170_p.func_147438_o(message.x, message.y, message.z);
+			if (player.func_70092_e(message.x + 0.5D, message.y + 0.5D, message.z + 0.5D) > 64.0D || message.action != 3 && !player.field_71075_bZ.field_75098_d) {
+				return null;
+			}
 			ItemStack stack = player.field_71070_bA instanceof ContainerCreateShop ? ((ContainerCreateShop) player.field_71070_bA).item.func_70301_a(0) : null;
 			if (tile instanceof TileBuy) {
 				if (stack != null) {
