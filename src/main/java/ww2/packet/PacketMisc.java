@@ -123,9 +123,11 @@ public class PacketMisc implements IMessage {
 						message.eHit = MinecraftServer.func_71276_C().field_71305_c[i].func_73045_a(message.hID);
 					}
 				}
-				if (message.shooter != null && message.eHit != null) {
+				// A soldier's hit counts only on its own target, and for no more than its held gun deals.
+				ItemStack held = message.shooter instanceof EntitySoldier ? ((EntitySoldier) message.shooter).func_70694_bm() : null;
+				if (held != null && held.func_77973_b() instanceof ItemGun && message.eHit != null && ((EntitySoldier) message.shooter).func_70638_az() == message.eHit) {
 					((EntitySoldier) message.shooter).func_70625_a(message.eHit, 300.0F, 300.0F);
-					message.eHit.func_70097_a(WWII.causeGunDamage(message.shooter), message.damage);
+					message.eHit.func_70097_a(WWII.causeGunDamage(message.shooter), Math.min(message.damage, WWIIDataHandler.western ? ((ItemGun) held.func_77973_b()).westDamage : ((ItemGun) held.func_77973_b()).damage));
 					message.shooter.field_70172_ad = 10;
 				}
 			} else if (message.id == 1) {
