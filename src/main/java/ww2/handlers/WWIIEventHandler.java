@@ -831,7 +831,8 @@ public class WWIIEventHandler {
             }
             // The inventory is emptied on every player death.
             p.field_71071_by.func_146027_a(null, -1);
-            if (!WWIIDataHandler.isClassGamemode() && WWIIDataHandler.tdmenu && ww2player.selPrim != "" && ww2player.side != 3 && !WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv")) {
+            // The client asks the server for the loadout: on the server there is no connection to send from.
+            if (p.field_70170_p.field_72995_K && !WWIIDataHandler.isClassGamemode() && WWIIDataHandler.tdmenu && ww2player.selPrim != "" && ww2player.side != 3 && !WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv")) {
                 if (!WWIIDataHandler.western) {
                     if (CommonProxy.primaries.contains(GameRegistry.findItem("ww2", ww2player.selPrim))) {
                         WWII.ww2Channel.sendToServer(new PacketMisc(5, p, CommonProxy.primaries.indexOf(GameRegistry.findItem("ww2", ww2player.selPrim)), !(CommonProxy.secondaries.contains(GameRegistry.findItem("ww2", ww2player.selSeco))) ? 0 : CommonProxy.secondaries.indexOf(GameRegistry.findItem("ww2", ww2player.selSeco))));
@@ -852,7 +853,8 @@ public class WWIIEventHandler {
                     setArmsRaceWeapon(p);
                 }
             } else if (WWIIDataHandler.gameType.equalsIgnoreCase("TDM") || WWIIDataHandler.gameType.equalsIgnoreCase("FFA") || WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv")) {
-                if (WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv")) {
+                // A client counts the survivors only where it holds the server (single player).
+                if (WWIIDataHandler.gameType.equalsIgnoreCase("ZombieSurv") && MinecraftServer.func_71276_C() != null) {
                     ArrayList<EntityLivingBase> alive = new ArrayList<EntityLivingBase>(0);
                     for(int i=0; i<MinecraftServer.func_71276_C().func_71233_x(); i++) {
                         EntityPlayer p2 = ((EntityPlayer)MinecraftServer.func_71276_C().func_71203_ab().field_72404_b.get(i));
@@ -876,7 +878,7 @@ public class WWIIEventHandler {
                         ItemStack stack = new ItemStack(WWII.knifeUS3);
                         p.field_71071_by.func_70441_a(stack);
                     } else {
-                        if (ww2player.selPrim != "" && ww2player.side != 3 && CommonProxy.primaries.contains(GameRegistry.findItem("ww2", ww2player.selPrim))) {
+                        if (p.field_70170_p.field_72995_K && ww2player.selPrim != "" && ww2player.side != 3 && CommonProxy.primaries.contains(GameRegistry.findItem("ww2", ww2player.selPrim))) {
                             WWII.ww2Channel.sendToServer(new PacketMisc(5, p, CommonProxy.primaries.indexOf(GameRegistry.findItem("ww2", ww2player.selPrim)), 1));
                         }
                     }
