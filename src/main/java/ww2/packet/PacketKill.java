@@ -34,7 +34,8 @@ public class PacketKill implements IMessage
 	private int pID;
 	private EntityPlayer player;
 	private int killType;
-	private int killerID;
+	/** No entity (-1) unless a sender names the killer, so id 4 never credits whoever holds entity id 0. */
+	private int killerID = -1;
 	private boolean kill;
 
 	public PacketKill() {}
